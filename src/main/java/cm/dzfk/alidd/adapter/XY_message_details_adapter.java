@@ -1,0 +1,85 @@
+package cm.dzfk.alidd.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cm.dzfk.alidd.R;
+import cm.dzfk.alidd.model.XY_message_details_model;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Shows one message per row: title, body and formatted creation time.
+ */
+public class XY_message_details_adapter extends BaseAdapter {
+
+    private Context context;
+
+    private List<XY_message_details_model.XY_message_model2> list;
+
+    public XY_message_details_adapter(Context context, List<XY_message_details_model.XY_message_model2> list){
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        MessageHodel hodel = null;
+        if (view ==null){
+            hodel = new MessageHodel();
+            view =View.inflate(context, R.layout.xu_message_details_item,null);
+            hodel.tv_details = (TextView) view.findViewById(R.id.tv_details);
+            hodel.tv_title = (TextView) view.findViewById(R.id.tv_title);
+            hodel.tv_time = (TextView) view.findViewById(R.id.tv_time);
+            view.setTag(hodel);
+        }else {
+            hodel = (MessageHodel) view.getTag();
+        }
+        hodel.tv_details.setText(list.get(i).getMessage());
+        hodel.tv_title.setText(list.get(i).getTitle());
+        Log.i("saddsasdasda","time"+list.get(i).getCreate_time());
+
+        // A non-numeric or null create_time throws here and the exception is ignored, so tv_time
+        // keeps the text left by the row this view last showed.
+        try {
+            hodel.tv_time.setText(getStrTime(list.get(i).getCreate_time()));
+
+        } catch (Exception e) {
+
+        }
+        return view;
+    }
+
+    // 时间戳为秒，转换为毫秒后格式化
+    private String getStrTime(String cc_time) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 hh:mm:s");
+        long lcc_time = Long.valueOf(cc_time);
+        return sdf.format(lcc_time * 1000);
+                                             }
+
+    class MessageHodel{
+        TextView tv_title = null;
+        TextView tv_details = null;
+        TextView tv_time = null;
+    }
+}
