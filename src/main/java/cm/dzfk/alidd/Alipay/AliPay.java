@@ -9,7 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import cm.dzfk.alidd.activity.PaymentActivity;
+import cm.dzfk.alidd.activity.activity.PaymentActivity;
 import cm.dzfk.alidd.util.CommonUtils;
 
 import com.alipay.sdk.app.PayTask;

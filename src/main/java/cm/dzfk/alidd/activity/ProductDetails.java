@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import cm.dzfk.alidd.Equipped_with_light_Activity;
 import cm.dzfk.alidd.LoginActivity;
 import cm.dzfk.alidd.R;
-import cm.dzfk.alidd.XY_Chatmessage_activity;
+import cm.dzfk.alidd.WebActivity;
 import cm.dzfk.alidd.base.AliddApplication;
 import cm.dzfk.alidd.bean.XBQShopCarPupBean;
 import cm.dzfk.alidd.bean.XBQ_DetailsSameProductBean;
@@ -548,8 +548,8 @@ public class ProductDetails extends AppCompatActivity {
                 break;
             case R.id.product_customer://客服
                 if (AliddApplication.instence.isLogin) {
-                    intent=new Intent(this,XY_Chatmessage_activity.class);
-                    intent.putExtra("url", Constants.KEFU_URL+AliddApplication.instence.userinfo.getData().getCc_clerkid());
+                    intent=new Intent(this,WebActivity.class);
+                    intent.putExtra("values", new Intent().putExtra("url", Constants.KEFU_URL+AliddApplication.instence.userinfo.getData().getCc_clerkid()).putExtra("title", "客服").getExtras());
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cm.dzfk.alidd.R;
+import cm.dzfk.alidd.activity.activity.PaymentActivity;
 import cm.dzfk.alidd.adapter.XBQ_ShopCartAdapter;
 import cm.dzfk.alidd.base.AliddApplication;
 import cm.dzfk.alidd.bean.XBQ_ShopCartsDetailsBean;

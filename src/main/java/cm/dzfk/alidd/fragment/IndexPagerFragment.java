@@ -59,7 +59,7 @@ public class IndexPagerFragment extends BaseFragment {
         list.add(new XianHuoFragment());
         list.add(new XYAllHotFragment(1));
         list.add(new PinPaiFragment());
-        list.add(new XY_message_Fragment());
+        list.add(new KeFuFragment());
         list.add(new WoDeFragment());
         return list;
     }

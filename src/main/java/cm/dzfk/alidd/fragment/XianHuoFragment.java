@@ -40,7 +40,7 @@ import cm.dzfk.alidd.STRenZhengActivity;
 import cm.dzfk.alidd.XY_All_goods_Activity;
 import cm.dzfk.alidd.XY_message_Activity;
 import cm.dzfk.alidd.XY_reseach_Activity;
-import cm.dzfk.alidd.XY_web_activity;
+import cm.dzfk.alidd.WebActivity;
 import cm.dzfk.alidd.adapter.VpsimpleFragment_recyclerview_adapter;
 import cm.dzfk.alidd.adapter.XY_Good_in_stock_viewpager_adapter;
 import cm.dzfk.alidd.base.AliddApplication;
@@ -636,7 +636,7 @@ public class XianHuoFragment extends BaseFragment {
 
 
                 } else {
-                    startActivity(new Intent(getActivity(), XY_web_activity.class).putExtra("url", listbanner.get(position).getAd_url()));
+                    startActivity(new Intent(getActivity(), WebActivity.class).putExtra("values", new Intent().putExtra("url", listbanner.get(position).getAd_url()).putExtra("title", "详情").getExtras()));
                 }
             }
         });
@@ -677,7 +677,7 @@ public class XianHuoFragment extends BaseFragment {
                 // Opens the reserve ad only when its URL is neither empty nor "#". This relies on
                 // that response having loaded with at least one entry.
                 if (!model_banner_item1.getData().getList().get(0).getAd_url().equals("") && !model_banner_item1.getData().getList().get(0).getAd_url().equals("#")) {
-                    startActivity(new Intent(getActivity(), XY_web_activity.class).putExtra("url", model_banner_item1.getData().getList().get(0).getAd_url()));
+                    startActivity(new Intent(getActivity(), WebActivity.class).putExtra("values", new Intent().putExtra("url", model_banner_item1.getData().getList().get(0).getAd_url()).putExtra("title", "详情").getExtras()));
                 }
                 break;
             case R.id.img_advertisement_item1:

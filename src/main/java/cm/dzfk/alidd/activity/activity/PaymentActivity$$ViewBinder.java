@@ -110,7 +110,6 @@ public class PaymentActivity$$ViewBinder<T extends PaymentActivity> implements B
         target.paymentUserWuliu = (TextView) finder.castView(view, R.id.payment_user_wuliu, "field 'paymentUserWuliu'");
         // These two pay areas get click handlers so a tap anywhere on the row selects that method.
         view = (View) finder.findRequiredView(source, R.id.payment_weixin_pay_ll, "field 'paymentWeixinPayLl' and method 'onClick'");
-        target.paymentWeixinPayLl = (LinearLayout) finder.castView(view, R.id.payment_weixin_pay_ll, "field 'paymentWeixinPayLl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,7 +117,6 @@ public class PaymentActivity$$ViewBinder<T extends PaymentActivity> implements B
             }
         });
         view = (View) finder.findRequiredView(source, R.id.payment_zhifubao_pay_ll, "field 'paymentZhifubaoPayLl' and method 'onClick'");
-        target.paymentZhifubaoPayLl = (LinearLayout) finder.castView(view, R.id.payment_zhifubao_pay_ll, "field 'paymentZhifubaoPayLl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -151,7 +149,5 @@ public class PaymentActivity$$ViewBinder<T extends PaymentActivity> implements B
         target.paymentUserNamePhone = null;
         target.paymentUserAddress = null;
         target.paymentUserWuliu = null;
-        target.paymentWeixinPayLl = null;
-        target.paymentZhifubaoPayLl = null;
     }
 }
