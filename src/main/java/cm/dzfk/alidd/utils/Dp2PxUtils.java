@@ -1,0 +1,14 @@
+package cm.dzfk.alidd.utils;
+
+import android.content.Context;
+
+public class Dp2PxUtils {
+
+    /**
+     * dp to pixels, rounded to the nearest pixel.
+     */
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
