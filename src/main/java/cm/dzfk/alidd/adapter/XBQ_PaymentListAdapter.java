@@ -69,7 +69,7 @@ public class XBQ_PaymentListAdapter extends BaseAdapter {
 
         // The thumb value is appended to a fixed host, so it must be a path starting with "/"
         // rather than a full URL.
-        Glide.with(context).load("http://www.shop.example"+listData.get(position).getProduct_thumb())
+        Glide.with(context).load(cm.dzfk.alidd.nohttp.Constants.host("http://www.shop.example")+listData.get(position).getProduct_thumb())
                 .placeholder(R.drawable.loading_image)
                 .error(R.drawable.nodata)
                 .into(viewHolder.paymentListImageIcon);
