@@ -85,9 +85,10 @@ public class ShopServer implements HttpHandler {
         return out;
     }
 
-    /** The version_code Plan/app_update reports (the app's own is 1: a higher one shows the update dialog). */
+    /** The version Plan/app_update reports, named code + ".0" (the app's own code is 1: a higher one shows the update dialog). */
     public synchronized void setVersionCode(int code) {
         rows("plan").get(0).put("version_code", String.valueOf(code));
+        rows("plan").get(0).put("version", code + ".0");
     }
 
     /** Marks an order paid (status 16), as the payment side would; nothing in the app can. */
