@@ -42,7 +42,7 @@ public class XY_brank_fragment_pageadapter1 extends IndicatorViewPager.Indicator
             convertView = activity.getLayoutInflater().inflate(R.layout.tab_top_stock, container, false);
         }
         TextView textView = (TextView) convertView;
-        textView.setText(list.get(position).getTitle());
+        textView.setText(list.get(position).getCategory_name());
         return textView;
     }
 
