@@ -2,20 +2,18 @@ package cm.dzfk.alidd;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cm.dzfk.alidd.util.CommonUtils;
 
 /** The app's toast helper shows its text, under Robolectric with the app's resources. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class BuildTest {
     @Test
     public void toastHelperShowsText() {
