@@ -40,18 +40,23 @@ public class CallServer {
     }
 
     public void add(final Context context, int what, final Request<String> request, final HttpListener<String> callback,
-                    boolean canCancel, boolean isLoading) {
-        final CustomProgressDialog dialog = isLoading
-                ? CustomProgressDialog.showProgressDialog(context, "正在加载...", canCancel) : null;
-        if (dialog != null) {
-            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface d) {
-                    request.cancel();
-                }
-            });
-        }
+                    final boolean canCancel, final boolean isLoading) {
         requestQueue.add(what, request, new OnResponseListener<String>() {
+            // 等待框在主线程建，页面可能在别的线程（如 Timer）里发请求
+            CustomProgressDialog dialog;
+
+            @Override
+            public void onStart(int what) {
+                if (!isLoading) return;
+                dialog = CustomProgressDialog.showProgressDialog(context, "正在加载...", canCancel);
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        request.cancel();
+                    }
+                });
+            }
+
             @Override
             public void onSucceed(int what, Response<String> response) {
                 callback.onSucceed(what, response);

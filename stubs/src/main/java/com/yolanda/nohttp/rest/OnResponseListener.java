@@ -6,6 +6,9 @@ package com.yolanda.nohttp.rest;
 
 public interface OnResponseListener<T> {
 
+    /** The request is queued; called before any other. */
+    void onStart(int what);
+
     /** An answer came, whatever its HTTP status. */
     void onSucceed(int what, Response<T> response);
 

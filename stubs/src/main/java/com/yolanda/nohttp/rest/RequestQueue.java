@@ -24,6 +24,12 @@ public class RequestQueue {
     });
 
     public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onStart(what);
+            }
+        });
         workers.execute(new Runnable() {
             @Override
             public void run() {
