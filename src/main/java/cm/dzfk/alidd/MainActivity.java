@@ -315,7 +315,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     private void saveFile(Bitmap bm, String fileName) throws IOException {
         dirFile = new File(ALBUM_PATH, "Welcome");
         if (!dirFile.exists()) {
-            dirFile.mkdir();
+            dirFile.mkdirs();
         }
         File myCaptureFile = new File(dirFile, fileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
