@@ -3,8 +3,11 @@ package cm.dzfk.alidd;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start, as the README's start command runs it: the host's part and no more. Starts the
@@ -29,9 +35,18 @@ public class AppStart extends ShopTest {
         launcher.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity main = open(MainActivity.class, launcher);
         View window = main.getWindow().getDecorView();
-        settle();settle();settle();
+        waitFor(() -> {
+            ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.convenientbanner)).getChildAt(0);
+            return banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() instanceof TransitionDrawable
+                    && ((ImageView) main.findViewById(R.id.img_advertisement)).getDrawable() instanceof TransitionDrawable
+                    && ((TextView) main.findViewById(R.id.tv_order)).getText().length() > 0
+                    && ((ViewGroup) main.findViewById(R.id.id_indicator)).getChildCount() > 0;
+        });
         print(window);
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        // the pictures fade in from the first frame: draw once, let the fade run, draw again
+        window.draw(new Canvas(picture));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         window.draw(new Canvas(picture));
         File file = new File("target/screens/home.png");
         file.getParentFile().mkdirs();
