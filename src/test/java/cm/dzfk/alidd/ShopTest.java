@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,15 @@ public abstract class ShopTest {
             System.setProperty("alidd.server", server.baseUrl());
         }
         server.reset();
+    }
+
+    /**
+     * ButterKnife lets one click through at a time and opens the gate again from the main looper: run
+     * it, so that a click a test ends on does not swallow the clicks of the next test.
+     */
+    @After
+    public void openClickGate() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -99,6 +109,7 @@ public abstract class ShopTest {
     }
 
     static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         View v = a.findViewById(id);
         v.performClick();
     }
