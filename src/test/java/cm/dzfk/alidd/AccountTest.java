@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,7 +15,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,18 +38,6 @@ import cm.dzfk.alidd.base.AliddApplication;
  * "me" tab, verify the store, edit the profile; and the error branches they rest on.
  */
 public class AccountTest extends ShopTest {
-
-    /** Lets what the last click posted run (ButterKnife's click debounce waits for the main looper). */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A click as a user makes it, after what the last one posted has run (ButterKnife takes one click a frame). */
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShopTest.click(a, id);
-    }
 
     static Map<String, String> user(String phone) {
         for (Map<String, String> u : table("user")) if (phone.equals(u.get("user_name"))) return u;
