@@ -98,6 +98,11 @@ public class ShopServer implements HttpHandler {
         o.put("order_pay_time", now());
     }
 
+    /** Adds a row to a table beside the seed (e.g. more products than one page holds). */
+    public synchronized void add(String table, Map<String, String> row) {
+        rows(table).add(new LinkedHashMap<>(row));
+    }
+
     /** Back to the seeded state, so that each test starts from the same shop. */
     public synchronized void reset() throws IOException {
         db.clear();
@@ -556,6 +561,14 @@ public class ShopServer implements HttpHandler {
                 }
                 return ok(null, list(all.size(), l));
             }
+            case "Product/type": { // the product list's category strip: all, then each 类型 (value goes back as product_type)
+                List<Object> l = new ArrayList<>();
+                l.add(m("title", "全部", "value", "", "src", abs("/img/type0.png"), "src_fouse", abs("/img/type0f.png")));
+                for (Map<String, String> o : where("option", "option_group", "类型"))
+                    l.add(m("title", o.get("option_name"), "value", o.get("option_id"), "src", abs("/img/type" + o.get("option_id") + ".png"),
+                            "src_fouse", abs("/img/type" + o.get("option_id") + "f.png")));
+                return ok(null, m("list", l));
+            }
             case "Product/brand": {
                 List<Object> l = new ArrayList<>();
                 for (Map<String, String> bc : rows("brandcat")) {
@@ -858,7 +871,7 @@ public class ShopServer implements HttpHandler {
                 "seller_location_id", r.get("seller_location_id"), "variable_id", sk.isEmpty() ? "0" : sk.get(0).get("variable_id"));
     }
 
-    /** Products filtered by what the request names, sorted by product_sort (1 sales, 2 price up, 3 price down, 4 newest). */
+    /** Products filtered by what the request names (id: the brand the brand list names), sorted by product_sort (1 sales, 2 price up, 3 newest; newest by default for get_new_week). */
     List<Map<String, String>> products(Map<String, String> p) {
         List<Map<String, String>> out = new ArrayList<>();
         String kw = s(p.get("keyword")), cat = s(p.get("category_id"));
@@ -867,42 +880,49 @@ public class ShopServer implements HttpHandler {
             for (String k : new String[]{"product_style", "product_type", "product_material", "product_space", "product_id"})
                 ok &= s(p.get(k)).isEmpty() || s(p.get(k)).equals(r.get(k));
             ok &= s(p.get("brand_id")).isEmpty() || s(p.get("brand_id")).equals(r.get("product_brand_id"));
+            ok &= s(p.get("id")).isEmpty() || s(p.get("id")).equals(r.get("product_brand_id"));
             Map<String, String> c = find("category", "category_id", r.get("category_id"));
             ok &= cat.isEmpty() || cat.equals(r.get("category_id")) || (c != null && cat.equals(c.get("parent_id")));
             Map<String, String> b = find("brand", "brand_id", r.get("product_brand_id"));
-            ok &= kw.isEmpty() || r.get("product_title").contains(kw) || r.get("product_no").contains(kw) || (b != null && b.get("brand_name").contains(kw));
+            ok &= kw.isEmpty() || r.get("product_title").contains(kw) || r.get("product_no").contains(kw) || (b != null && b.get("brand_name").contains(kw))
+                    || (c != null && c.get("category_name").contains(kw));
             if (ok) out.add(r);
         }
         String sort = s(p.get("product_sort"));
-        if (sort.isEmpty() && "get_new_week".equals(p.get("act"))) sort = "4";
+        if ((sort.isEmpty() || sort.equals("0")) && "get_new_week".equals(p.get("act"))) sort = "3";
         Map<Map<String, String>, Double> price = new HashMap<>();
         for (Map<String, String> r : out) price.put(r, dbl((String) prod(r).get("product_pricemin")));
         switch (sort) {
             case "1": out.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("product_buy"), 0)).reversed()); break;
             case "2": out.sort(Comparator.comparingDouble(price::get)); break;
-            case "3": out.sort(Comparator.comparingDouble((Map<String, String> r) -> price.get(r)).reversed()); break;
-            case "4": out.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("product_id"), 0)).reversed()); break;
+            case "3": out.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("product_id"), 0)).reversed()); break;
         }
         return out;
     }
 
-    /** Each item is a product and, for the brand tab's parser, the group of its brand with the brand's products. */
+    /** The products the request names; with a type, the brand tab's page of brands instead. */
     Object productSearch(Map<String, String> p) {
+        if (p.get("type") != null) return brands(p);
         List<Map<String, String>> all = products(p), pg = page(all, p, PAGE);
         if (pg == null) return err("没有更多数据");
         List<Object> l = new ArrayList<>();
-        for (Map<String, String> r : pg) {
-            Map<String, Object> x = prod(r);
-            Map<String, String> b = find("brand", "brand_id", r.get("product_brand_id"));
+        for (Map<String, String> r : pg) l.add(prod(r));
+        return ok(null, list(all.size(), l));
+    }
+
+    /** The brand tab's page (type: the tab's position among Brand/category_option): the brands of that category, each with its products. */
+    Object brands(Map<String, String> p) {
+        List<Map<String, String>> all = new ArrayList<>(), cats = rows("brandcat");
+        int t = (int) num(p.get("type"), -1);
+        if (t >= 0 && t < cats.size()) all = where("brand", "brand_category", cats.get(t).get("category_id"));
+        List<Map<String, String>> pg = page(all, p, PAGE);
+        if (pg == null) return err("没有更多数据");
+        List<Object> l = new ArrayList<>();
+        for (Map<String, String> b : pg) {
             List<Object> bl = new ArrayList<>();
-            for (Map<String, String> o : all) if (o.get("product_brand_id").equals(r.get("product_brand_id"))) bl.add(prod(o));
-            x.put("brand_id", r.get("product_brand_id"));
-            x.put("brand_name", b == null ? "" : b.get("brand_name"));
-            x.put("brand_logo", b == null ? "" : abs(b.get("brand_logo")));
-            x.put("product_style", b == null ? "" : b.get("product_style"));
-            x.put("product_count", String.valueOf(bl.size()));
-            x.put("product_list", bl);
-            l.add(x);
+            for (Map<String, String> r : where("product", "product_brand_id", b.get("brand_id"))) bl.add(prod(r));
+            l.add(m("brand_id", b.get("brand_id"), "brand_name", b.get("brand_name"), "brand_logo", abs(b.get("brand_logo")),
+                    "product_style", b.get("product_style"), "product_count", String.valueOf(bl.size()), "product_list", bl));
         }
         return ok(null, list(all.size(), l));
     }

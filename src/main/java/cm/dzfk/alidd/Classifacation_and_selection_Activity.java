@@ -115,7 +115,7 @@ public class Classifacation_and_selection_Activity extends Activity {
                 gridlist.addAll(type.get(position).getSub_data());
                 gridadapter.notifyDataSetChanged();
                 // name decides which extra key the grid tap sends. Before any row is tapped, name
-                // is "" and the else branch applies.
+                // is that of the entry state selects.
                 name = type.get(position).getCategory_name();
 
 
@@ -380,6 +380,7 @@ public class Classifacation_and_selection_Activity extends Activity {
                     // Fills the right-hand grid from the entry chosen by state. A state that is
                     // out of range for type throws IndexOutOfBoundsException.
                     gridlist.addAll(type.get(Integer.valueOf(state)).getSub_data());
+                    name = type.get(Integer.valueOf(state)).getCategory_name();
                     gridadapter.notifyDataSetChanged();
 
                     break;

@@ -39,6 +39,7 @@ import com.google.gson.Gson;
 import com.yolanda.nohttp.rest.Response;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import xy_pullrefresh.zkgy_xy_Pullableview.PullToRefreshLayout;
@@ -191,6 +192,7 @@ public class XY_brank_Product_listActivity extends Activity {
             imgNodata.setVisibility(View.GONE);
             getshop(page, product_type, product_style, product_sort);
             getstyle();//得到级别
+            getType();
         }
     }
 
@@ -233,7 +235,7 @@ public class XY_brank_Product_listActivity extends Activity {
             keyword = this.intent.getStringExtra("keyword");
         }
         if (this.intent != null && this.intent.getStringExtra("product_material") != null) {
-            keyword = this.intent.getStringExtra("product_material");
+            product_material = this.intent.getStringExtra("product_material");
         }
         if (this.intent != null && this.intent.getStringExtra("product_type") != null) {
             product_type = this.intent.getStringExtra("product_type");
@@ -242,10 +244,10 @@ public class XY_brank_Product_listActivity extends Activity {
             product_style = this.intent.getStringExtra("product_style");
         }
         if (this.intent != null && this.intent.getStringExtra("brand_id") != null) {
-            keyword = this.intent.getStringExtra("brand_id");
+            brand_id = this.intent.getStringExtra("brand_id");
         }
         if (this.intent != null && this.intent.getStringExtra("product_space") != null) {
-            keyword = this.intent.getStringExtra("product_space");
+            product_space = this.intent.getStringExtra("product_space");
         }
         if (this.intent != null && this.intent.getStringExtra("name") != null) {
             tv_title.setText(this.intent.getStringExtra("name"));
@@ -463,7 +465,7 @@ public class XY_brank_Product_listActivity extends Activity {
 
                         break;
                     case R.id.rl_time:
-                        product_sort = "2";
+                        product_sort = "3";
                         page = 1;
                         pagedata = false;
                         imgNodata.setVisibility(View.GONE);
@@ -526,7 +528,7 @@ public class XY_brank_Product_listActivity extends Activity {
         listkey.add("page");
         listkey.add("act");
         List<String> listvalue = new ArrayList<>();
-        listvalue.add("search");
+        listvalue.add("type");
         listvalue.add(page + "");
         listvalue.add("get_new_week");
         new ApiManager(this, uri).getStringURl(listkey, listvalue, new HttpListener<String>() {
@@ -599,6 +601,8 @@ public class XY_brank_Product_listActivity extends Activity {
         listvalue.add("search");
         listvalue.add(page + "");
         listvalue.add("get_new_week");
+        listkey.addAll(Arrays.asList("keyword", "id", "brand_id", "product_type", "product_style", "product_material", "product_space", "product_sort"));
+        listvalue.addAll(Arrays.asList(keyword, product_id, brand_id, typeid, styleid, product_material, product_space, action));
         new ApiManager(this, uri).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {

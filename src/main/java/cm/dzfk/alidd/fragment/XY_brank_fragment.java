@@ -34,7 +34,7 @@ import xy_pullrefresh.zkgy_xy_Pullableview.PullableListView;
 
 /**
  * Lazily loaded list page; its position argument is read as a string and passed to http_get, which
- * sends the same request as the hot grid.
+ * sends it as the type of the hot grid's request.
  */
 public class XY_brank_fragment extends LazyFragment {
 
@@ -180,8 +180,8 @@ public class XY_brank_fragment extends LazyFragment {
 
 
     /**
-     * The type argument is not added to the request, so every page gets the same results; the page
-     * parameter shadows the field, so a response is handled by the page it asked for.
+     * The type argument (the tab's position) selects the brand category; the page parameter
+     * shadows the field, so a response is handled by the page it asked for.
      */
     private void http_get(String type, final int page) {
         String url = Constants.SERVIER_URL + "Product&";
@@ -193,6 +193,8 @@ public class XY_brank_fragment extends LazyFragment {
         listvalue.add("search");
         listvalue.add(page + "");
         listvalue.add("get_new_week");
+        listkey.add("type");
+        listvalue.add(type);
         new ApiManager(getActivity(), url).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
