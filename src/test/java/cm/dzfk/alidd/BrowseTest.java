@@ -30,8 +30,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +48,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cm.dzfk.alidd.activity.ProductDetails;
 import cm.dzfk.alidd.fragment.PinPaiFragment;
 import cm.dzfk.alidd.fragment.TeMaiFragment;
@@ -68,20 +65,6 @@ import zxing.example.Activity.CaptureActivity;
  * filters; then the rules they rest on: filters and sorts reach the server, paging, no data.
  */
 public class BrowseTest extends ShopTest {
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a runnable they post has run; a test that
-     * ends before the main looper runs it would leave every later test's clicks ignored.
-     */
-    @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    @After
-    public void runPosted() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void j09HomePageRefreshesAndOpensACategory() throws Exception {
