@@ -1047,7 +1047,10 @@ public class ShopServer implements HttpHandler {
         return added == 0 ? err("请选择商品数量") : ok("添加成功", m("count", String.valueOf(where("cart", "user_id", u.get("user_id")).size())));
     }
 
-    /** to_settlement (preview) and submit_order (makes an unpaid order of the cart lines and takes them out of the cart). */
+    /**
+     * to_settlement (preview) and submit_order (makes an unpaid order of the cart lines and takes them out of the cart;
+     * the same lines sent again while that order is unpaid answer with that order).
+     */
     Object settle(Map<String, String> p, Map<String, String> u, boolean submit) {
         List<Map<String, String>> lines = jsonRows(p.get("cart_data"));
         if (lines.isEmpty()) return err("请选择要结算的商品");
@@ -1057,7 +1060,12 @@ public class ShopServer implements HttpHandler {
         for (Map<String, String> l : lines) {
             Map<String, String> c = own("cart", "cart_id", s(l.get("cart_id")), u);
             long n = num(l.get("product_number"), 0);
-            if (c == null) return err("购物车中没有该商品");
+            if (c == null) { // the same lines again (pay tapped again after a failed payment): their unpaid order
+                Map<String, String> it = submit ? find("orderitem", "cart_id", s(l.get("cart_id"))) : null;
+                Map<String, String> o = it == null ? null : own("order", "order_id", it.get("order_id"), u);
+                if (o != null && "15".equals(o.get("order_status"))) return ok("下单成功", m("order_id", o.get("order_id"), "order_money", o.get("order_money")));
+                return err("购物车中没有该商品");
+            }
             Map<String, String> sku = find("sku", "variable_id", c.get("product_variable_id"));
             if (n <= 0 || n > num(sku.get("product_num"), 0)) return err("库存不足：" + sku.get("product_size"));
             Map<String, Object> x = cartRow(c, String.valueOf(n), true);
@@ -1088,7 +1096,7 @@ public class ShopServer implements HttpHandler {
                 "order_total_money", money(total), "order_discount", "0.00", "order_balance", money(used), "order_money", money(total - used),
                 "order_payment", pay, "order_remark", s(p.get("order_remark")), "consignee_id", addr.get("consignee_id")));
         for (Map<String, Object> x : list) {
-            rows("orderitem").add(row("order_info_id", nextId("orderitem", "order_info_id"), "order_id", id, "product_variable_id", (String) x.get("product_variable_id"),
+            rows("orderitem").add(row("order_info_id", nextId("orderitem", "order_info_id"), "order_id", id, "cart_id", (String) x.get("cart_id"), "product_variable_id", (String) x.get("product_variable_id"),
                     "order_number", (String) x.get("order_number"), "order_price", (String) x.get("order_price"), "order_money", (String) x.get("order_money"),
                     "order_remark", (String) x.get("order_remark")));
             Map<String, String> sku = find("sku", "variable_id", (String) x.get("product_variable_id"));

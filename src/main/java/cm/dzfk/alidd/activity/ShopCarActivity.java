@@ -121,6 +121,11 @@ public class ShopCarActivity extends AppCompatActivity implements
             shopCartAdapter = new XBQ_ShopCartAdapter(listData, this);
             xbqTitleText.setText("购物车");
             sumShopCarMoney.setText("小计：￥" + 0.0);
+            //重新加载后没有选中的商品，小计和选择数从零算起
+            allPrice = 0;
+            allNumber = 0;
+            isSelectProduct = false;
+            shopCarAllSelect.setChecked(false);
             title_right_text_ll.setVisibility(View.VISIBLE);
             xbqTitleLeftButton.setVisibility(View.VISIBLE);
             loding.setVisibility(View.GONE);

@@ -101,6 +101,15 @@ public class CityPicker extends LinearLayout {
         return name(province_list, provincePicker) + "," + name(cities, cityPicker) + "," + name(counties, counyPicker);
     }
 
+    /** The codes (area.json ids) of the chosen names as "省,市,区". */
+    public String getCity_code() {
+        return code(province_list, provincePicker) + "," + code(cities, cityPicker) + "," + code(counties, counyPicker);
+    }
+
+    private static String code(List<Cityinfo> list, NumberPicker picker) {
+        return picker.getValue() < list.size() ? list.get(picker.getValue()).getId() : "";
+    }
+
     /** Reads one level of area.json. */
     public static class JSONParser {
 

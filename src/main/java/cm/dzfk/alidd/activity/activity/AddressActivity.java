@@ -94,10 +94,6 @@ public class    AddressActivity extends AppCompatActivity implements XBQ_Address
         productProgressBarImage.startAnimation(operatingAnim);
     }
 
-    /**
-     * addr_title_right_text_ll is bound to this handler but has no case below, so a tap on it does
-     * nothing.
-     */
     @OnClick({R.id.address_title_left_back, R.id.addr_title_right_text_ll,R.id.xbq_no_internet})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -107,7 +103,17 @@ public class    AddressActivity extends AppCompatActivity implements XBQ_Address
             case R.id.xbq_no_internet:
                 loadingImage();
                 break;
+            case R.id.addr_title_right_text_ll:
+                startActivity(new Intent(this, AmendAddressActivity.class));
+                break;
         }
+    }
+
+    //新增或修改后回到列表时重新加载
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadingImage();
     }
 
     /**
@@ -256,8 +262,8 @@ public class    AddressActivity extends AppCompatActivity implements XBQ_Address
 
     @Override
     public void OnItemAmendClick(int position) {
-        // The position is not passed on, so the edit screen is not told which address to change.
         intent = new Intent(this, AmendAddressActivity.class);
+        intent.putExtra("consignee_id", addressBean.getData().getList().get(position).getConsignee_id());
         startActivity(intent);
     }
 

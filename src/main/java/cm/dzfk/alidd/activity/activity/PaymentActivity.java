@@ -201,7 +201,7 @@ public class PaymentActivity extends AppCompatActivity {
         getAllPrice();
         paymentFavorableNumberTextInfor.setText("优惠：-" + paymentBean.getData().getOrder_discount());
         paymentBalanceNumberTextInfor.setText("使用余额：-" + paymentBean.getData().getOrder_balance());
-        paymentPayNumberTextInfor.setText("应付：-" + getPayNumberMoney());
+        paymentPayNumberTextInfor.setText("应付：" + getPayNumberMoney());
         // Reuses the value stored by getPayNumberMoney on the line above, so the two texts always
         // agree.
         paymentBottomPayNumber.setText("￥" + payNumberMoney);
@@ -669,7 +669,9 @@ public class PaymentActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         CommonUtils.showToast("网络不给力");
                         Intent intent = new Intent(PaymentActivity.this, OrderListActivity.class);
-                        startActivity(intent);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("pager_flag", 0);
+                        startActivity(intent.putExtra("values", bundle));
                     }
                     break;
             }
