@@ -98,6 +98,11 @@ public class ShopServer implements HttpHandler {
         o.put("order_pay_time", now());
     }
 
+    /** Takes every SKU of a product off sale, as the shop's back office would; nothing in the app can. */
+    public synchronized void withdrawSkus(String productId) {
+        rows("sku").removeIf(k -> k.get("product_id").equals(productId));
+    }
+
     /** Back to the seeded state, so that each test starts from the same shop. */
     public synchronized void reset() throws IOException {
         db.clear();
@@ -524,7 +529,7 @@ public class ShopServer implements HttpHandler {
             case "Product/detail": return detail(p);
             case "Product/get_sku": {
                 if (find("product", "product_id", p.get("product_id")) == null) return err("商品不存在");
-                return ok(null, skus(p.get("product_id")));
+                return skus(p.get("product_id")).isEmpty() ? err("找不到数据") : ok(null, skus(p.get("product_id")));
             }
             case "Product/about": {
                 Map<String, String> pr = find("product", "product_id", p.get("product_id"));

@@ -81,7 +81,6 @@ public class Equipped_with_light_Activity extends Activity {
         // getintent() must run after intviews(), because its no-id branch touches views that
         // intviews() looks up.
         getintent();
-        http();
     }
 
     private void getintent() {
@@ -96,9 +95,7 @@ public class Equipped_with_light_Activity extends Activity {
         }
         CommonUtils.tag("brand_id" + brand_id);
         CommonUtils.tag("product_id" + product_id);
-        // When neither id arrived, the no-data panel is shown and no request is made. When one
-        // did, http() runs here and again at the end of onCreate, so both requests go out twice
-        // and the lists receive the same items twice.
+        // When neither id arrived, the no-data panel is shown and no request is made.
         if (!brand_id.equals("")) {
             http();
         } else if (!product_id.equals("")) {

@@ -381,9 +381,8 @@ public class ProductDetails extends AppCompatActivity {
         // The list is rebuilt on every call, so each time the cart sheet opens it starts from
         // fresh SKU rows.
         listPupData = new ArrayList<>();
-        // This needs non-null SKU data. A SKU response with error 1 sets productSKUBean to null,
-        // and then this loop fails.
-        for (int i = 0; i < productSKUBean.getData().size(); i++) {
+        // A SKU response with error 1 sets productSKUBean to null: then the sheet has no rows.
+        for (int i = 0; productSKUBean != null && i < productSKUBean.getData().size(); i++) {
 
             XBQShopCarPupBean shopCarPupBean = new XBQShopCarPupBean();
             // A bad row, such as a product_num that is not an integer, shows a toast. The partly
