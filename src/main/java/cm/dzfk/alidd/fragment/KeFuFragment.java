@@ -182,7 +182,7 @@ public class KeFuFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 System.out.println("----------------------shouldOverrideUrlLoading 。。 url:" + url);
                 if (url.contains("tel:")) {
-                    String phone = url.substring(3, url.length());
+                    String phone = url.substring(4, url.length());
                     Call(phone);
                     // A value of 1 stops onResume from reloading the chat, so the call screen
                     // coming back does not reset the page.
@@ -270,9 +270,9 @@ public class KeFuFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A flag of 0 means reload on every resume; goToPhotos, the tel: handler and a screen-off
-        // pause set it to 1 so that returning from those does not clear the chat page. Nothing in
-        // this file sets it back to 0.
+        // A flag of 0 means the chat page has not been loaded yet (the page was built logged out);
+        // enter_Url sets it to 1, so returning to this page does not clear the chat. Logging out
+        // sets it back to 0.
         if (AliddApplication.instence.kefu_load_flag == 0) {
             if (AliddApplication.instence.userinfo != null) {
                 // This URL also adds user_code, unlike the one built in initViews, so once the
@@ -346,6 +346,7 @@ public class KeFuFragment extends BaseFragment {
         loadingImg.clearAnimation();
         Log.d("wangzhi ", mUrl);
         web.loadUrl(mUrl);
+        AliddApplication.instence.kefu_load_flag = 1;
 
     }
 

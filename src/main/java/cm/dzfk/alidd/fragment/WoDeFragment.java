@@ -46,9 +46,6 @@ public class WoDeFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.wode_serv_center:
-                intent(ServCenterActivity.class);
-                return;
             case R.id.wode_sign:
                 intent(SignActivity.class);
                 return;
@@ -90,6 +87,9 @@ public class WoDeFragment extends BaseFragment {
             case R.id.wode_edit_info:
                 intent(EditUserInfoActivity.class);
                 break;
+            case R.id.wode_serv_center: // 服务协议的地址带用户的 access_token
+                intent(ServCenterActivity.class);
+                break;
             case R.id.wode_logout:
                 logout();
                 break;
@@ -116,6 +116,7 @@ public class WoDeFragment extends BaseFragment {
                 AliddApplication.instence.isLogin = false;
                 AliddApplication.instence.userinfo = null;
                 AliddApplication.instence.cartNumber = 0;
+                AliddApplication.instence.kefu_load_flag = 0;
                 CommonUtils.showToast("已退出登录");
             }
 
