@@ -98,6 +98,11 @@ public class ShopServer implements HttpHandler {
         o.put("order_pay_time", now());
     }
 
+    /** Adds a row to a table beside the seed (e.g. more products than one page holds). */
+    public synchronized void add(String table, Map<String, String> row) {
+        rows(table).add(new LinkedHashMap<>(row));
+    }
+
     /** Back to the seeded state, so that each test starts from the same shop. */
     public synchronized void reset() throws IOException {
         db.clear();
@@ -556,6 +561,14 @@ public class ShopServer implements HttpHandler {
                 }
                 return ok(null, list(all.size(), l));
             }
+            case "Product/type": { // the product list's category strip: all, then each 类型 (value goes back as product_type)
+                List<Object> l = new ArrayList<>();
+                l.add(m("title", "全部", "value", "", "src", abs("/img/type0.png"), "src_fouse", abs("/img/type0f.png")));
+                for (Map<String, String> o : where("option", "option_group", "类型"))
+                    l.add(m("title", o.get("option_name"), "value", o.get("option_id"), "src", abs("/img/type" + o.get("option_id") + ".png"),
+                            "src_fouse", abs("/img/type" + o.get("option_id") + "f.png")));
+                return ok(null, m("list", l));
+            }
             case "Product/brand": {
                 List<Object> l = new ArrayList<>();
                 for (Map<String, String> bc : rows("brandcat")) {
@@ -858,7 +871,7 @@ public class ShopServer implements HttpHandler {
                 "seller_location_id", r.get("seller_location_id"), "variable_id", sk.isEmpty() ? "0" : sk.get(0).get("variable_id"));
     }
 
-    /** Products filtered by what the request names, sorted by product_sort (1 sales, 2 price up, 3 price down, 4 newest). */
+    /** Products filtered by what the request names (id: the brand the brand list names), sorted by product_sort (1 sales, 2 price up, 3 newest; newest by default for get_new_week). */
     List<Map<String, String>> products(Map<String, String> p) {
         List<Map<String, String>> out = new ArrayList<>();
         String kw = s(p.get("keyword")), cat = s(p.get("category_id"));
@@ -867,42 +880,49 @@ public class ShopServer implements HttpHandler {
             for (String k : new String[]{"product_style", "product_type", "product_material", "product_space", "product_id"})
                 ok &= s(p.get(k)).isEmpty() || s(p.get(k)).equals(r.get(k));
             ok &= s(p.get("brand_id")).isEmpty() || s(p.get("brand_id")).equals(r.get("product_brand_id"));
+            ok &= s(p.get("id")).isEmpty() || s(p.get("id")).equals(r.get("product_brand_id"));
             Map<String, String> c = find("category", "category_id", r.get("category_id"));
             ok &= cat.isEmpty() || cat.equals(r.get("category_id")) || (c != null && cat.equals(c.get("parent_id")));
             Map<String, String> b = find("brand", "brand_id", r.get("product_brand_id"));
-            ok &= kw.isEmpty() || r.get("product_title").contains(kw) || r.get("product_no").contains(kw) || (b != null && b.get("brand_name").contains(kw));
+            ok &= kw.isEmpty() || r.get("product_title").contains(kw) || r.get("product_no").contains(kw) || (b != null && b.get("brand_name").contains(kw))
+                    || (c != null && c.get("category_name").contains(kw));
             if (ok) out.add(r);
         }
         String sort = s(p.get("product_sort"));
-        if (sort.isEmpty() && "get_new_week".equals(p.get("act"))) sort = "4";
+        if ((sort.isEmpty() || sort.equals("0")) && "get_new_week".equals(p.get("act"))) sort = "3";
         Map<Map<String, String>, Double> price = new HashMap<>();
         for (Map<String, String> r : out) price.put(r, dbl((String) prod(r).get("product_pricemin")));
         switch (sort) {
             case "1": out.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("product_buy"), 0)).reversed()); break;
             case "2": out.sort(Comparator.comparingDouble(price::get)); break;
-            case "3": out.sort(Comparator.comparingDouble((Map<String, String> r) -> price.get(r)).reversed()); break;
-            case "4": out.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("product_id"), 0)).reversed()); break;
+            case "3": out.sort(Comparator.comparingLong((Map<String, String> r) -> num(r.get("product_id"), 0)).reversed()); break;
         }
         return out;
     }
 
-    /** Each item is a product and, for the brand tab's parser, the group of its brand with the brand's products. */
+    /** The products the request names; with a type, the brand tab's page of brands instead. */
     Object productSearch(Map<String, String> p) {
+        if (p.get("type") != null) return brands(p);
         List<Map<String, String>> all = products(p), pg = page(all, p, PAGE);
         if (pg == null) return err("没有更多数据");
         List<Object> l = new ArrayList<>();
-        for (Map<String, String> r : pg) {
-            Map<String, Object> x = prod(r);
-            Map<String, String> b = find("brand", "brand_id", r.get("product_brand_id"));
+        for (Map<String, String> r : pg) l.add(prod(r));
+        return ok(null, list(all.size(), l));
+    }
+
+    /** The brand tab's page (type: the tab's position among Brand/category_option): the brands of that category, each with its products. */
+    Object brands(Map<String, String> p) {
+        List<Map<String, String>> all = new ArrayList<>(), cats = rows("brandcat");
+        int t = (int) num(p.get("type"), -1);
+        if (t >= 0 && t < cats.size()) all = where("brand", "brand_category", cats.get(t).get("category_id"));
+        List<Map<String, String>> pg = page(all, p, PAGE);
+        if (pg == null) return err("没有更多数据");
+        List<Object> l = new ArrayList<>();
+        for (Map<String, String> b : pg) {
             List<Object> bl = new ArrayList<>();
-            for (Map<String, String> o : all) if (o.get("product_brand_id").equals(r.get("product_brand_id"))) bl.add(prod(o));
-            x.put("brand_id", r.get("product_brand_id"));
-            x.put("brand_name", b == null ? "" : b.get("brand_name"));
-            x.put("brand_logo", b == null ? "" : abs(b.get("brand_logo")));
-            x.put("product_style", b == null ? "" : b.get("product_style"));
-            x.put("product_count", String.valueOf(bl.size()));
-            x.put("product_list", bl);
-            l.add(x);
+            for (Map<String, String> r : where("product", "product_brand_id", b.get("brand_id"))) bl.add(prod(r));
+            l.add(m("brand_id", b.get("brand_id"), "brand_name", b.get("brand_name"), "brand_logo", abs(b.get("brand_logo")),
+                    "product_style", b.get("product_style"), "product_count", String.valueOf(bl.size()), "product_list", bl));
         }
         return ok(null, list(all.size(), l));
     }
@@ -1047,7 +1067,10 @@ public class ShopServer implements HttpHandler {
         return added == 0 ? err("请选择商品数量") : ok("添加成功", m("count", String.valueOf(where("cart", "user_id", u.get("user_id")).size())));
     }
 
-    /** to_settlement (preview) and submit_order (makes an unpaid order of the cart lines and takes them out of the cart). */
+    /**
+     * to_settlement (preview) and submit_order (makes an unpaid order of the cart lines and takes them out of the cart;
+     * the same lines sent again while that order is unpaid answer with that order).
+     */
     Object settle(Map<String, String> p, Map<String, String> u, boolean submit) {
         List<Map<String, String>> lines = jsonRows(p.get("cart_data"));
         if (lines.isEmpty()) return err("请选择要结算的商品");
@@ -1057,7 +1080,12 @@ public class ShopServer implements HttpHandler {
         for (Map<String, String> l : lines) {
             Map<String, String> c = own("cart", "cart_id", s(l.get("cart_id")), u);
             long n = num(l.get("product_number"), 0);
-            if (c == null) return err("购物车中没有该商品");
+            if (c == null) { // the same lines again (pay tapped again after a failed payment): their unpaid order
+                Map<String, String> it = submit ? find("orderitem", "cart_id", s(l.get("cart_id"))) : null;
+                Map<String, String> o = it == null ? null : own("order", "order_id", it.get("order_id"), u);
+                if (o != null && "15".equals(o.get("order_status"))) return ok("下单成功", m("order_id", o.get("order_id"), "order_money", o.get("order_money")));
+                return err("购物车中没有该商品");
+            }
             Map<String, String> sku = find("sku", "variable_id", c.get("product_variable_id"));
             if (n <= 0 || n > num(sku.get("product_num"), 0)) return err("库存不足：" + sku.get("product_size"));
             Map<String, Object> x = cartRow(c, String.valueOf(n), true);
@@ -1088,7 +1116,7 @@ public class ShopServer implements HttpHandler {
                 "order_total_money", money(total), "order_discount", "0.00", "order_balance", money(used), "order_money", money(total - used),
                 "order_payment", pay, "order_remark", s(p.get("order_remark")), "consignee_id", addr.get("consignee_id")));
         for (Map<String, Object> x : list) {
-            rows("orderitem").add(row("order_info_id", nextId("orderitem", "order_info_id"), "order_id", id, "product_variable_id", (String) x.get("product_variable_id"),
+            rows("orderitem").add(row("order_info_id", nextId("orderitem", "order_info_id"), "order_id", id, "cart_id", (String) x.get("cart_id"), "product_variable_id", (String) x.get("product_variable_id"),
                     "order_number", (String) x.get("order_number"), "order_price", (String) x.get("order_price"), "order_money", (String) x.get("order_money"),
                     "order_remark", (String) x.get("order_remark")));
             Map<String, String> sku = find("sku", "variable_id", (String) x.get("product_variable_id"));

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,17 @@ public abstract class ShopTest {
             System.setProperty("alidd.server", server.baseUrl());
         }
         server.reset();
+        // a device has an id, which the app sends as user_code; Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /**
+     * ButterKnife lets one click through at a time and opens the gate again from the main looper: run
+     * it, so that a click a test ends on does not swallow the clicks of the next test.
+     */
+    @After
+    public void openClickGate() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
@@ -99,6 +112,7 @@ public abstract class ShopTest {
     }
 
     static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         View v = a.findViewById(id);
         v.performClick();
     }
