@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,20 +44,9 @@ public class MeTest extends ShopTest {
         }
         MainActivity main = open(MainActivity.class);
         settle();
-        tap(main, R.id.bottom_wode);
+        click(main, R.id.bottom_wode);
         shadowOf(main).clearNextStartedActivities();
         return main;
-    }
-
-    /** ButterKnife takes one click until the main looper runs again: run it after each click and each test. */
-    static void tap(Activity a, int id) {
-        click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View v, int id) {
@@ -116,13 +103,13 @@ public class MeTest extends ShopTest {
                 EditUserInfoActivity.class, ServCenterActivity.class};
         MainActivity main = me(null);
         for (int id : ids) {
-            tap(main, id);
+            click(main, id);
             assertEquals(LoginActivity.class.getName(), started(main));
             assertEquals("请先登录系统", toast());
         }
         main = me(USER);
         for (int i = 0; i < ids.length; i++) {
-            tap(main, ids[i]);
+            click(main, ids[i]);
             assertEquals(screens[i].getName(), started(main));
         }
     }
@@ -131,7 +118,7 @@ public class MeTest extends ShopTest {
     public void favouritesByDayOpenTheirProduct() throws Exception {
         MainActivity main = me(USER);
         api("Favorite&a=update&product_id=102");
-        tap(main, R.id.wode_collect);
+        click(main, R.id.wode_collect);
         MyCollectActivity collect = (MyCollectActivity) next(main);
         ListView list = collect.findViewById(R.id.collect_list);
         waitFor(() -> list.getAdapter() != null);
@@ -153,7 +140,7 @@ public class MeTest extends ShopTest {
     @Test
     public void favouritesPageToTheEnd() throws Exception {
         MainActivity main = me(USER);
-        tap(main, R.id.wode_collect);
+        click(main, R.id.wode_collect);
         MyCollectActivity collect = (MyCollectActivity) next(main);
         ListView list = collect.findViewById(R.id.collect_list);
         waitFor(() -> collect.mList.size() == 1);
@@ -177,7 +164,7 @@ public class MeTest extends ShopTest {
     public void historyByDayAndClear() throws Exception {
         MainActivity main = me(USER);
         fetch(Constants.SERVIER_URL + "Product&a=detail&product_id=102&user_id=1");
-        tap(main, R.id.wode_history);
+        click(main, R.id.wode_history);
         LiuLanActivity liulan = (LiuLanActivity) next(main);
         ListView list = liulan.findViewById(R.id.jilv_list);
         waitFor(() -> list.getAdapter() != null);
@@ -185,7 +172,7 @@ public class MeTest extends ShopTest {
         assertEquals("编号：102", text(product(row(list, 0), 0), R.id.goods_id));
         assertEquals("2024-12-03", text(row(list, 1), R.id.tv_date));
         assertEquals("编号：101", text(product(row(list, 1), 0), R.id.goods_id));
-        tap(liulan, R.id.title_clear);
+        click(liulan, R.id.title_clear);
         waitFor(() -> liulan.findViewById(R.id.no_msg).getVisibility() == View.VISIBLE);
         assertEquals("浏览记录已清空", toast());
         assertEquals(View.GONE, liulan.findViewById(R.id.refresh).getVisibility());
@@ -196,16 +183,16 @@ public class MeTest extends ShopTest {
     @Test
     public void emptyAndUnknownSession() throws Exception {
         MainActivity main = me("13800000002");
-        tap(main, R.id.wode_collect);
+        click(main, R.id.wode_collect);
         MyCollectActivity collect = (MyCollectActivity) next(main);
         waitFor(() -> collect.findViewById(R.id.no_msg).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, collect.findViewById(R.id.collect_refresh).getVisibility());
         server.reset();
-        tap(main, R.id.wode_history);
+        click(main, R.id.wode_history);
         Activity liulan = next(main);
         waitFor(() -> liulan.findViewById(R.id.no_msg).getVisibility() == View.VISIBLE);
-        tap(main, R.id.bottom_xianhuo);
-        tap(main, R.id.img_message);
+        click(main, R.id.bottom_xianhuo);
+        click(main, R.id.img_message);
         Activity types = next(main);
         waitFor(() -> types.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, ((ListView) types.findViewById(R.id.listview)).getAdapter().getCount());
@@ -214,14 +201,14 @@ public class MeTest extends ShopTest {
     @Test
     public void serviceCentreDialsAndShowsTheAgreement() throws Exception {
         MainActivity main = me(USER);
-        tap(main, R.id.wode_serv_center);
+        click(main, R.id.wode_serv_center);
         Activity serv = next(main);
         assertEquals("服务中心", text(serv, R.id.title_text));
-        tap(serv, R.id.call);
+        click(serv, R.id.call);
         Intent call = shadowOf(serv).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0000-00000000", call.getData().toString());
-        tap(serv, R.id.show_xieyi);
+        click(serv, R.id.show_xieyi);
         Activity web = next(serv);
         assertEquals("服务协议", text(web, R.id.title_text));
         String url = shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
@@ -234,7 +221,7 @@ public class MeTest extends ShopTest {
         login(USER);
         MainActivity main = open(MainActivity.class);
         settle();
-        tap(main, R.id.img_message);
+        click(main, R.id.img_message);
         Activity types = next(main);
         ListView list = types.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 3);
@@ -265,12 +252,12 @@ public class MeTest extends ShopTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         settle();
-        tap(main, R.id.bottom_kefu);
+        click(main, R.id.bottom_kefu);
         assertEquals(LoginActivity.class.getName(), started(main));
         assertEquals("请先登录系统", toast());
         login(USER);
         c.pause().resume();
-        tap(main, R.id.bottom_kefu);
+        click(main, R.id.bottom_kefu);
         WebView web = main.findViewById(R.id.web);
         String page = Constants.KEFU_URL + "?clerk_id=1";
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
@@ -286,15 +273,15 @@ public class MeTest extends ShopTest {
     @Test
     public void signInAndLightingCircleOpenAndClose() throws Exception {
         MainActivity main = me(null);
-        tap(main, R.id.wode_sign);
+        click(main, R.id.wode_sign);
         Activity sign = next(main);
         assertTrue(shows(sign.findViewById(android.R.id.content), "签到"));
         sign.onBackPressed();
         assertTrue(sign.isFinishing());
-        tap(main, R.id.wode_dsq);
+        click(main, R.id.wode_dsq);
         Activity dsq = next(main);
         assertEquals("灯饰圈", text(dsq, R.id.title_text));
-        tap(dsq, R.id.title_back);
+        click(dsq, R.id.title_back);
         assertTrue(dsq.isFinishing());
     }
 
