@@ -596,7 +596,6 @@ public class ShopServer implements HttpHandler {
         }
         Map<String, String> u = user(p);
         if (u == null) return "Cart/del".equals(ca) ? m("error", 1, "status", 1, "info", "请先登录") : err("请先登录");
-        if ("Question/search".equals(ca) && "del".equals(p.get("act"))) ca = "Question/del"; // the app deletes through search
         switch (ca) {
             case "Login/logout":
                 rows("token").removeIf(t -> t.get("access_token").equals(p.get("access_token")));
@@ -699,7 +698,7 @@ public class ShopServer implements HttpHandler {
                 Map<String, String> it = find("orderitem", "order_info_id", p.get("order_info_id"));
                 if (o == null || it == null || !o.get("order_id").equals(it.get("order_id"))) return err("订单商品不存在");
                 if (s(p.get("question_content")).length() < 10) return err("请输入至少10个字的问题描述");
-                Map<String, String> qc = find("qcat", "category_id", p.get("question_category")); // the app sends a view id here
+                Map<String, String> qc = find("qcat", "category_id", p.get("question_category"));
                 rows("question").add(row("question_id", nextId("question", "question_id"), "user_id", u.get("user_id"), "order_id", o.get("order_id"),
                         "order_info_id", it.get("order_info_id"), "question_categoryname", qc == null ? "其他" : qc.get("category_name"),
                         "question_content", s(p.get("question_content")), "question_picture", s(p.get("question_picture")),

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -108,8 +109,7 @@ public class AfterManagerActivity extends BaseActivity implements HttpListener<S
 		rlTitle.setBackgroundColor(getResources().getColor(R.color.shop_car_button_color));
 		mList=new ArrayList<>();
 		String url = Constants.SERVIER_URL +"Question&a=del";
-		// This manager is built with the delete URL, but every refresh replaces it with a search
-		// manager, so deletes go through whichever manager was created last.
+		// Every refresh replaces this manager with a search one; DelShouHou builds its own.
 		api = new ApiManager(this, url);
 		refresh(1);
 	}
@@ -212,7 +212,7 @@ public class AfterManagerActivity extends BaseActivity implements HttpListener<S
 					footview.setGravity(Gravity.CENTER);
 					lp.setMargins(0, Dp2PxUtils.dip2px(AfterManagerActivity.this, 10), 0, Dp2PxUtils.dip2px(AfterManagerActivity.this, 10));
 					footview.setText("加载完成");
-					footview.setLayoutParams(lp);
+					footview.setLayoutParams(new AbsListView.LayoutParams(lp));
 					ShouhouList.addFooterView(footview);
 
 					mEndFlag=1;
@@ -304,7 +304,7 @@ public class AfterManagerActivity extends BaseActivity implements HttpListener<S
 		cusDialog.show();
 	}
 	public void DelShouHou(String code){
-		api.getPostStringShouHouDel( AliddApplication.instence.userinfo.getData().getAccess_token(),code, this, 1);
+		new ApiManager(this, Constants.SERVIER_URL + "Question&a=del").getPostStringShouHouDel( AliddApplication.instence.userinfo.getData().getAccess_token(),code, this, 1);
 	}
 	public void showphoto(List<String>resultList,int position){
     	Intent intent = new Intent(this, ImageBrowserActivity.class);

@@ -96,7 +96,7 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
     RadioGroup.LayoutParams lp;
     /**
      * 10 is the "nothing chosen" marker that submit checks. Once a category is checked this holds
-     * the RadioButton view id, not a category value from the server.
+     * that category's id from the server.
      */
     private int shouhou_code = 10;
     @Bind(R.id.submit)
@@ -286,7 +286,7 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
                     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            shouhou_code = checkedId;
+                            shouhou_code = Integer.valueOf(lsb.getData().getList().get(group.indexOfChild(group.findViewById(checkedId))).getCategory_id());
                         }
                     });
                     break;

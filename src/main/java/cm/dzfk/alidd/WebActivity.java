@@ -101,10 +101,9 @@ public class WebActivity extends BaseActivity {
                 boolean result = true;
                 System.out.println("----------------------shouldOverrideUrlLoading 。。 url:" + url);
 
-                // Matches "tel:" anywhere in the URL. The substring starts at index 3, so for
-                // "tel:123" the phone string is ":123".
+                // A "tel:" link dials the number that follows "tel:".
                 if (url.contains("tel:")) {
-                    String phone = url.substring(3, url.length());
+                    String phone = url.substring(4, url.length());
                     Call(phone);
                     load_flag=1;
                 } else {

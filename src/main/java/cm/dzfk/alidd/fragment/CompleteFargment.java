@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -146,7 +147,7 @@ public class CompleteFargment extends BaseFragment implements HttpListener<Strin
                             footview.setGravity(Gravity.CENTER);
                             lp.setMargins(0,dip2px(getActivity(),10),0,dip2px(getActivity(),10));
                             footview.setText("加载完成");
-                            footview.setLayoutParams(lp);
+                            footview.setLayoutParams(new AbsListView.LayoutParams(lp));
                             mListview.addFooterView(footview);
                             mEndFlag = 1;
                         }

@@ -182,7 +182,7 @@ public class KeFuFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 System.out.println("----------------------shouldOverrideUrlLoading 。。 url:" + url);
                 if (url.contains("tel:")) {
-                    String phone = url.substring(3, url.length());
+                    String phone = url.substring(4, url.length());
                     Call(phone);
                     // A value of 1 stops onResume from reloading the chat, so the call screen
                     // coming back does not reset the page.

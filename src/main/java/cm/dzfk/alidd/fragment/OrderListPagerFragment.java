@@ -60,6 +60,7 @@ public class OrderListPagerFragment extends BaseFragment implements ViewPager.On
         viewpager = (MyViewPager) v.findViewById(R.id.order_list_pager);
 
         viewpager.setAdapter(new MyAdapter(getFragmentManager(), getPagerView()));
+        viewpager.setOffscreenPageLimit(4);
         // Setting mFlag before adding the listener means the initial page change does not go
         // through onPageSelected.
         viewpager.setCurrentItem(mFlag);
@@ -137,7 +138,7 @@ public class OrderListPagerFragment extends BaseFragment implements ViewPager.On
             switch (what) {
                 case 0:
                     // After a close, the all and unpaid tabs reload through their static
-                    // instances, so both must already have been created.
+                    // instances; all five tabs are kept, so both exist whatever page was opened.
                     AllOrderFargment.instence.onRefresh();
                     NoPayFargment.instence.onRefresh();
                     OrderListAdapter.instence.notifyDataSetChanged();

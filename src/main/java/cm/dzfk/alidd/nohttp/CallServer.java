@@ -3,6 +3,8 @@ package cm.dzfk.alidd.nohttp;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import cm.dzfk.alidd.utils.CustomProgressDialog;
 
@@ -39,8 +41,17 @@ public class CallServer {
         return downloadQueue;
     }
 
-    public void add(final Context context, int what, final Request<String> request, final HttpListener<String> callback,
-                    boolean canCancel, boolean isLoading) {
+    public void add(final Context context, final int what, final Request<String> request, final HttpListener<String> callback,
+                    final boolean canCancel, final boolean isLoading) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { // 列表页从 Timer 线程发请求：等待框只能在主线程建
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    add(context, what, request, callback, canCancel, isLoading);
+                }
+            });
+            return;
+        }
         final CustomProgressDialog dialog = isLoading
                 ? CustomProgressDialog.showProgressDialog(context, "正在加载...", canCancel) : null;
         if (dialog != null) {
