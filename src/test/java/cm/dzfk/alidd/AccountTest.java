@@ -72,7 +72,7 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void logIn() throws Exception {
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = home();
         Activity login = loginScreen(main);
         assertTrue(login instanceof LoginActivity);
         submitLogin(login, "13800000001", "123456");
@@ -90,7 +90,7 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void logInErrors() throws Exception {
-        Activity login = loginScreen(open(MainActivity.class));
+        Activity login = loginScreen(home());
         submitLogin(login, "13800000001", "000000");
         assertEquals("用户名或密码错误", toast());
         assertFalse(AliddApplication.instence.isLogin);
@@ -111,7 +111,7 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void register() throws Exception {
-        Activity login = loginScreen(open(MainActivity.class));
+        Activity login = loginScreen(home());
         click(login, R.id.register_user);
         Activity reg = next(login);
         String code = askCode(reg, "13900000003");
@@ -129,7 +129,7 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void registerWithWrongCode() throws Exception {
-        Activity login = loginScreen(open(MainActivity.class));
+        Activity login = loginScreen(home());
         click(login, R.id.register_user);
         Activity reg = next(login);
         // no code asked yet: the code's own prompt
@@ -147,7 +147,7 @@ public class AccountTest extends ShopTest {
 
     @Test
     public void resetPassword() throws Exception {
-        Activity login = loginScreen(open(MainActivity.class));
+        Activity login = loginScreen(home());
         click(login, R.id.forget);
         Activity reset = next(login);
         assertTrue(reset instanceof ResetPwdActivity);
@@ -168,7 +168,7 @@ public class AccountTest extends ShopTest {
     public void logOut() throws Exception {
         login("13800000001");
         String token = AliddApplication.instence.userinfo.getData().getAccess_token();
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = home();
         click(main, R.id.bottom_wode);
         click(main, R.id.wode_logout);
         waitFor(() -> !AliddApplication.instence.isLogin);
@@ -197,7 +197,7 @@ public class AccountTest extends ShopTest {
     /** The verification screen, from the launcher: a user who is not verified taps the cart, then "马上认证". */
     static Activity verifyScreen() throws Exception {
         login("13800000002");
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = home();
         click(main, R.id.product_shopcar);
         inDialog(R.id.btn_right).performClick();
         return next(main);
@@ -249,7 +249,7 @@ public class AccountTest extends ShopTest {
     public void verifyStoreMissingFields() throws Exception {
         login("13800000002");
         // the home page asks a user who is not verified to verify
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = home();
         waitFor(() -> inDialog(R.id.btn_go) != null);
         inDialog(R.id.btn_go).performClick();
         Activity st = next(main);
@@ -273,7 +273,7 @@ public class AccountTest extends ShopTest {
     @Test
     public void editProfile() throws Exception {
         login("13800000001");
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = home();
         click(main, R.id.bottom_wode);
         click(main, R.id.wode_edit_info);
         Activity edit = next(main);

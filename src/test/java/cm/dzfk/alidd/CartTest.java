@@ -66,18 +66,13 @@ public class CartTest extends ShopTest {
 
     /** Checkout of the rows chosen in the cart, its settlement loaded. */
     static PaymentActivity checkout(Activity cart) throws Exception {
-        press(cart, R.id.shop_car_sum);
+        click(cart, R.id.shop_car_sum);
         PaymentActivity pay = (PaymentActivity) next(cart);
         ListView items = pay.findViewById(R.id.payment_list_view);
         waitFor(() -> items.getAdapter() != null);
         return pay;
     }
 
-    /** A click, then the main looper runs: ButterKnife takes no second click before that. */
-    static void press(Activity a, int id) {
-        click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static int count(Activity a, int list) {
         ListView l = a.findViewById(list);
@@ -109,8 +104,8 @@ public class CartTest extends ShopTest {
     @Test
     public void cartShowsServerRowsAndDeletesInEditMode() throws Exception {
         loginWithCart(TWO_ROWS);
-        MainActivity main = open(MainActivity.class);
-        press(main, R.id.product_shopcar);
+        MainActivity main = home();
+        click(main, R.id.product_shopcar);
         Activity cart = next(main);
         ListView list = cart.findViewById(R.id.shop_car_list);
         waitFor(() -> list.getChildCount() == 2);
@@ -121,11 +116,11 @@ public class CartTest extends ShopTest {
         assertEquals("2", text(first, R.id.shop_car_list_item_number));
         assertEquals(2, AliddApplication.instence.cartNumber);
 
-        press(cart, R.id.title_right_text_ll);
+        click(cart, R.id.title_right_text_ll);
         assertEquals("删除", text(cart, R.id.shop_car_sum));
         tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_list_item_radio);
         assertEquals("选择：1个", text(cart, R.id.sum_shop_car_money));
-        press(cart, R.id.shop_car_sum);
+        click(cart, R.id.shop_car_sum);
         waitFor(() -> table("cart").size() == 1 && list.getChildCount() == 1);
         assertEquals("1011", table("cart").get(0).get("product_variable_id"));
         assertEquals("删除成功", toast());
@@ -148,7 +143,7 @@ public class CartTest extends ShopTest {
         assertEquals("￥2560.0", text(pay, R.id.payment_bottom_pay_number));
 
         type(pay, R.id.payment_remark, "周五前送到");
-        press(pay, R.id.payment_goto_pay);
+        click(pay, R.id.payment_goto_pay);
         waitFor(() -> table("order").size() == 5);
         Map<String, String> order = lastOrder();
         assertEquals("15", order.get("order_status"));
@@ -163,10 +158,10 @@ public class CartTest extends ShopTest {
     public void alipayAnswersUnpaidAndPayWorksAgain() throws Exception {
         loginWithCart(TWO_ROWS);
         ShopCarActivity cart = cart(2).get();
-        press(cart, R.id.shop_car_all_select);
+        click(cart, R.id.shop_car_all_select);
         PaymentActivity pay = checkout(cart);
-        press(pay, R.id.payment_zhifubao_pay_ll);
-        press(pay, R.id.payment_goto_pay);
+        click(pay, R.id.payment_zhifubao_pay_ll);
+        click(pay, R.id.payment_goto_pay);
         waitFor(() -> "支付失败".equals(toast()));
         assertTrue(pay.findViewById(R.id.payment_goto_pay).isClickable());
         assertEquals("15", lastOrder().get("order_status"));
@@ -174,7 +169,7 @@ public class CartTest extends ShopTest {
         assertTrue(table("cart").isEmpty());
 
         ShadowToast.reset();
-        press(pay, R.id.payment_goto_pay);
+        click(pay, R.id.payment_goto_pay);
         waitFor(() -> "支付失败".equals(toast()));
         assertTrue(pay.findViewById(R.id.payment_goto_pay).isClickable());
         assertEquals(5, table("order").size());
@@ -185,10 +180,10 @@ public class CartTest extends ShopTest {
     public void wechatPayWithoutWechatSaysSo() throws Exception {
         loginWithCart(TWO_ROWS);
         ShopCarActivity cart = cart(2).get();
-        press(cart, R.id.shop_car_all_select);
+        click(cart, R.id.shop_car_all_select);
         PaymentActivity pay = checkout(cart);
-        press(pay, R.id.payment_weixin_pay_ll);
-        press(pay, R.id.payment_goto_pay);
+        click(pay, R.id.payment_weixin_pay_ll);
+        click(pay, R.id.payment_goto_pay);
         waitFor(() -> "您还没有安装微信".equals(toast()));
         assertTrue(pay.findViewById(R.id.payment_goto_pay).isClickable());
         assertEquals("15", lastOrder().get("order_status"));
@@ -199,9 +194,9 @@ public class CartTest extends ShopTest {
     public void couponsListAndAddByNumber() throws Exception {
         loginWithCart(TWO_ROWS);
         ShopCarActivity cart = cart(2).get();
-        press(cart, R.id.shop_car_all_select);
+        click(cart, R.id.shop_car_all_select);
         PaymentActivity pay = checkout(cart);
-        press(pay, R.id.payment_youhuiquan_next);
+        click(pay, R.id.payment_youhuiquan_next);
         Activity sale = next(pay);
         ListView list = sale.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == 1);
@@ -209,12 +204,12 @@ public class CartTest extends ShopTest {
         assertEquals("未使用", text(row(sale, R.id.list, 0), R.id.zhuangtai));
 
         type(sale, R.id.enter_id, "VIP200");
-        press(sale, R.id.bt_add);
+        click(sale, R.id.bt_add);
         waitFor(() -> "领取成功".equals(toast()));
         assertEquals("2", table("mycoupon").get(1).get("coupon_mid"));
         assertEquals("1", table("mycoupon").get(1).get("user_id"));
         type(sale, R.id.enter_id, "NOPE1");
-        press(sale, R.id.bt_add);
+        click(sale, R.id.bt_add);
         waitFor(() -> "优惠券不存在".equals(toast()));
         assertEquals(2, table("mycoupon").size());
     }
@@ -223,9 +218,9 @@ public class CartTest extends ShopTest {
     public void addressesListAddAndDelete() throws Exception {
         loginWithCart(TWO_ROWS);
         ShopCarActivity cart = cart(2).get();
-        press(cart, R.id.shop_car_all_select);
+        click(cart, R.id.shop_car_all_select);
         PaymentActivity pay = checkout(cart);
-        press(pay, R.id.payment_add_address_next);
+        click(pay, R.id.payment_add_address_next);
         Intent intent = shadowOf(pay).getNextStartedActivity();
         ActivityController<AddressActivity> c = Robolectric.buildActivity(AddressActivity.class, intent).setup();
         AddressActivity list = c.get();
@@ -233,16 +228,16 @@ public class CartTest extends ShopTest {
         assertEquals("您已经创建2个收货地址，最多可以创建20个", text(list, R.id.show_tishi));
         assertEquals("古镇灯饰大道8号", text(row(list, R.id.address_list, 1), R.id.address_infor));
 
-        press(list, R.id.addr_title_right_text_ll);
+        click(list, R.id.addr_title_right_text_ll);
         AmendAddressActivity form = (AmendAddressActivity) next(list);
         type(form, R.id.name_editText, "王芳");
         type(form, R.id.phone_editText, "13900000003");
         type(form, R.id.address_infor_edit, "南京路1号");
         type(form, R.id.beizhu_edit, "中通快递");
-        press(form, R.id.select_address_text);
+        click(form, R.id.select_address_text);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         assertEquals("北京市北京市东城区", text(form, R.id.select_address_text));
-        press(form, R.id.save_address);
+        click(form, R.id.save_address);
         waitFor(form::isFinishing);
         Map<String, String> added = table("consignee").get(2);
         assertEquals("王芳", added.get("consignee_name"));
@@ -265,13 +260,13 @@ public class CartTest extends ShopTest {
         tap(row(list, R.id.address_list, 1), R.id.amend_addr_ll);
         AmendAddressActivity form = (AmendAddressActivity) next(list);
         type(form, R.id.name_editText, "李四");
-        press(form, R.id.save_address);
+        click(form, R.id.save_address);
         assertEquals("请填写收货人、手机号码和详细地址", toast());
         settle();
         assertEquals("张明", table("consignee").get(1).get("consignee_name"));
         type(form, R.id.phone_editText, "13900000004");
         type(form, R.id.address_infor_edit, "灯饰大道9号");
-        press(form, R.id.save_address);
+        click(form, R.id.save_address);
         waitFor(form::isFinishing);
         Map<String, String> amended = table("consignee").get(1);
         assertEquals("李四", amended.get("consignee_name"));
@@ -281,16 +276,16 @@ public class CartTest extends ShopTest {
         assertEquals("顺丰速运", amended.get("consignee_wuliu"));
         assertEquals(2, table("consignee").size());
 
-        press(list, R.id.addr_title_right_text_ll);
+        click(list, R.id.addr_title_right_text_ll);
         AmendAddressActivity add = (AmendAddressActivity) next(list);
         type(add, R.id.name_editText, "王芳");
         type(add, R.id.phone_editText, "12345");
         type(add, R.id.address_infor_edit, "南京路1号");
-        press(add, R.id.save_address);
+        click(add, R.id.save_address);
         waitFor(() -> "请输入正确的手机号".equals(toast()));
         assertFalse(add.isFinishing());
         assertEquals(2, table("consignee").size());
-        press(add, R.id.address_title_left_back);
+        click(add, R.id.address_title_left_back);
         assertTrue(add.isFinishing());
     }
 
@@ -306,7 +301,7 @@ public class CartTest extends ShopTest {
         assertEquals("数量已达上限，不能再加了！", toast());
         assertEquals("4", text(row(cart, R.id.shop_car_list, 0), R.id.shop_car_list_item_number));
 
-        press(cart, R.id.shop_car_all_select);
+        click(cart, R.id.shop_car_all_select);
         assertEquals("小计：￥11856.0", text(cart, R.id.sum_shop_car_money));
         tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_add);
         assertEquals("小计：￥12024.0", text(cart, R.id.sum_shop_car_money));
@@ -325,7 +320,7 @@ public class CartTest extends ShopTest {
         tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_list_item_radio);
         assertEquals("小计：￥336.0", text(cart, R.id.sum_shop_car_money));
         tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_list_item_radio);
-        press(cart, R.id.shop_car_sum);
+        click(cart, R.id.shop_car_sum);
         assertEquals("选择商品为空!", toast());
         assertNull(shadowOf(cart).getNextStartedActivity());
     }
@@ -339,9 +334,9 @@ public class CartTest extends ShopTest {
 
         post("Cart", "a=submit_cart&cart_data=" + URLEncoder.encode(TWO_ROWS, "UTF-8"));
         ShopCarActivity full = cart(2).get();
-        press(full, R.id.shop_car_all_select);
+        click(full, R.id.shop_car_all_select);
         post("Cart", "a=del&cart_id=" + table("cart").get(0).get("cart_id"));
-        press(full, R.id.shop_car_sum);
+        click(full, R.id.shop_car_sum);
         PaymentActivity pay = (PaymentActivity) next(full);
         waitFor(pay::isFinishing);
         assertEquals("购物车中没有该商品", toast());
@@ -356,10 +351,10 @@ public class CartTest extends ShopTest {
     public void payAnswerPaidUnpaidOrUnreadable() throws Exception {
         loginWithCart(TWO_ROWS);
         ShopCarActivity cart = cart(2).get();
-        press(cart, R.id.shop_car_all_select);
+        click(cart, R.id.shop_car_all_select);
         PaymentActivity pay = checkout(cart);
-        press(pay, R.id.payment_weixin_pay_ll);
-        press(pay, R.id.payment_goto_pay);
+        click(pay, R.id.payment_weixin_pay_ll);
+        click(pay, R.id.payment_goto_pay);
         waitFor(() -> "您还没有安装微信".equals(toast()));
         // WeChat's answer to the app, played by the test: paid, but the server does not hold it paid
         PayResp paid = new PayResp();

@@ -42,7 +42,7 @@ public class MeTest extends ShopTest {
         if (phone != null) {
             login(phone);
         }
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = home();
         settle();
         click(main, R.id.bottom_wode);
         shadowOf(main).clearNextStartedActivities();
@@ -219,7 +219,7 @@ public class MeTest extends ShopTest {
     @Test
     public void messagesByCategoryPaged() throws Exception {
         login(USER);
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = home();
         settle();
         click(main, R.id.img_message);
         Activity types = next(main);

@@ -68,10 +68,6 @@ public class ProductTest extends ShopTest {
      * Clicks a view and runs the main looper: ButterKnife's click listeners ignore every click
      * until a runnable the last click posted has run, also in later tests.
      */
-    static void press(Activity a, int id) {
-        click(a, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -113,8 +109,8 @@ public class ProductTest extends ShopTest {
     @Test
     public void j18ProductPageFromTheNewProductsGrid() throws Exception {
         login("13800000001");
-        MainActivity main = open(MainActivity.class);
-        press(main, R.id.bottom_temai);
+        MainActivity main = home();
+        click(main, R.id.bottom_temai);
         AdapterView<?>[] grid = new AdapterView<?>[1];
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments())
@@ -133,14 +129,14 @@ public class ProductTest extends ShopTest {
         assertEquals(2, ((ListView) p.findViewById(R.id.select_standard_listview)).getAdapter().getCount());
         assertEquals(1, ((RecyclerView) p.findViewById(R.id.same_product_recycler)).getAdapter().getItemCount());
 
-        press(p, R.id.details_text);
+        click(p, R.id.details_text);
         settle();
         assertEquals(8, ((RecyclerView) fragment(p, ShopDetailsFragment.class).getView()).getAdapter().getItemCount());
-        press(p, R.id.parameter_text);
+        click(p, R.id.parameter_text);
         settle();
         ListView params = (ListView) p.findViewById(R.id.product_parameter_list);
         assertEquals("36W", text(params.getAdapter().getView(0, null, params), R.id.parameter_value));
-        press(p, R.id.transaction_text);
+        click(p, R.id.transaction_text);
         waitFor(() -> ((AdapterView<?>) fragment(p, XBQRecommendFragment.class).getView()
                 .findViewById(R.id.recommend_gridvie)).getAdapter().getCount() == 5);
 
@@ -151,7 +147,7 @@ public class ProductTest extends ShopTest {
     @Test
     public void j19CallTheServiceProvider() throws Exception {
         ProductDetails p = product("104");
-        press(p, R.id.lianxi_fuwushang);
+        click(p, R.id.lianxi_fuwushang);
         dialog().findViewById(R.id.btn_right).performClick();
         Intent dial = shadowOf(p).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -163,10 +159,10 @@ public class ProductTest extends ShopTest {
         login("13800000001");
         ProductDetails p = product("106");
         ImageView icon = (ImageView) p.findViewById(R.id.collect_image_icon);
-        press(p, R.id.product_collect);
+        click(p, R.id.product_collect);
         waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.cllecter);
         assertEquals("106", mine("favorite").get(1).get("product_id"));
-        press(p, R.id.product_collect);
+        click(p, R.id.product_collect);
         waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.collect);
         assertEquals(1, mine("favorite").size());
         assertEquals("操作成功", text(dialog(), R.id.tv_details));
@@ -175,7 +171,7 @@ public class ProductTest extends ShopTest {
     @Test
     public void j21QrCardOfTheProduct() throws Exception {
         ProductDetails p = product("104");
-        press(p, R.id.product_code);
+        click(p, R.id.product_code);
         ViewGroup card = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
         Bitmap qr = ((BitmapDrawable) ((ImageView) card.getChildAt(0)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
@@ -190,14 +186,14 @@ public class ProductTest extends ShopTest {
     @Test
     public void j22LampSceneWithTheBrandsProducts() throws Exception {
         ProductDetails p = product("104");
-        press(p, R.id.product_peideng);
+        click(p, R.id.product_peideng);
         Activity scene = next(p);
         AdapterView<?> gallery = (AdapterView<?>) scene.findViewById(R.id.gallery);
         waitFor(() -> gallery.getAdapter().getCount() == 2 && scene.findViewById(R.id.rl_gallery).getVisibility() == View.VISIBLE);
         settle();
         assertEquals(2, gallery.getAdapter().getCount()); // each scene once
         assertEquals(server.baseUrl() + "/img/scene2t.jpg", ((Light_distribution_model.Light_distribution_model2) gallery.getAdapter().getItem(1)).getScene_thumb());
-        press(scene, R.id.rl_product); // brand 2: products 103 and 104
+        click(scene, R.id.rl_product); // brand 2: products 103 and 104
         assertEquals(2, gallery.getAdapter().getCount());
         gallery.performItemClick(null, 1, 1);
         XBQ_Image_Move overlay = (XBQ_Image_Move) scene.findViewById(R.id.layout);
@@ -211,7 +207,7 @@ public class ProductTest extends ShopTest {
     public void j23ChatWithService() throws Exception {
         login("13800000001");
         ProductDetails p = product("104");
-        press(p, R.id.product_customer);
+        click(p, R.id.product_customer);
         Activity web = next(p);
         assertEquals("客服", text(web, R.id.title_text));
         assertTrue(shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl().endsWith("/NewHome/User/index?clerk_id=1"));
@@ -221,7 +217,7 @@ public class ProductTest extends ShopTest {
     public void j24AddToCartFromTheSkuPopup() throws Exception {
         login("13800000001");
         ProductDetails p = product("104");
-        press(p, R.id.add_shopcar);
+        click(p, R.id.add_shopcar);
         tap(0, R.id.shopcar_add);
         tap(0, R.id.shopcar_add);
         tap(1, R.id.shopcar_add);
@@ -244,7 +240,7 @@ public class ProductTest extends ShopTest {
         login("13800000001");
         ProductDetails p = product("106");
         assertEquals("编号：106", text(p, R.id.id_number));
-        press(p, R.id.add_shopcar);
+        click(p, R.id.add_shopcar);
         assertTrue(pup().isShowing());
         assertEquals(0, ((ListView) pup().getContentView().findViewById(R.id.shopcar_pup_list)).getAdapter().getCount());
     }
@@ -266,11 +262,11 @@ public class ProductTest extends ShopTest {
     @Test
     public void addToCartGates() throws Exception {
         ProductDetails guest = product("104");
-        press(guest, R.id.add_shopcar);
+        click(guest, R.id.add_shopcar);
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
         login("13800000002");
         ProductDetails unverified = product("104");
-        press(unverified, R.id.add_shopcar);
+        click(unverified, R.id.add_shopcar);
         assertEquals("认证后才能下单！", text(dialog(), R.id.tv_details));
         dialog().findViewById(R.id.btn_right).performClick();
         assertEquals(STRenZhengActivity.class.getName(), shadowOf(unverified).getNextStartedActivity().getComponent().getClassName());
@@ -283,7 +279,7 @@ public class ProductTest extends ShopTest {
     public void skuPopupCapsQuantityAtStock() throws Exception {
         login("13800000001");
         ProductDetails p = product("103");
-        press(p, R.id.add_shopcar);
+        click(p, R.id.add_shopcar);
         tap(1, R.id.shopcar_subtract);
         assertEquals("不能再少了", toast());
         for (int i = 0; i < 5; i++) {

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +94,18 @@ public abstract class ShopTest {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    /**
+     * The launcher's screen once the home page has its data, as a user sees it before tapping on: the
+     * home page's answers must not arrive after its views have gone.
+     */
+    static MainActivity home() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> ((ViewGroup) main.findViewById(R.id.id_indicator)).getChildCount() > 0
+                && ((TextView) main.findViewById(R.id.tv_order)).getText().length() > 0);
+        settle();
+        return main;
+    }
+
     /** The Activity the given one started last, built and shown as Android would. */
     static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -111,10 +125,12 @@ public abstract class ShopTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** A click as a user makes it: ButterKnife takes it only after the main looper ran since the last one. */
     static void click(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View v = a.findViewById(id);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {
