@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the shop API server the app talks to, which cannot be had: a small JDK-only server
+ * with its state in memory, seeded from shop-data.txt beside it (see the class comment below).
+ */
 package shopserver;
 
 import com.sun.net.httpserver.HttpExchange;
