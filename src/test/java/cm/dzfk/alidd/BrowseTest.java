@@ -31,7 +31,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -52,8 +51,6 @@ import cm.dzfk.alidd.activity.ProductDetails;
 import cm.dzfk.alidd.fragment.PinPaiFragment;
 import cm.dzfk.alidd.fragment.TeMaiFragment;
 import cm.dzfk.alidd.fragment.VpsimpleFragment;
-import cm.dzfk.alidd.fragment.XYAllGoodsFragment;
-import cm.dzfk.alidd.fragment.XYAllHotFragment;
 import cm.dzfk.alidd.fragment.XY_brank_fragment;
 import cm.dzfk.alidd.fragment.XianHuoFragment;
 import cm.dzfk.alidd.view.MyScrollView;
@@ -187,40 +184,29 @@ public class BrowseTest extends ShopTest {
     @Test
     public void j13NewProductsPageUpAndDown() throws Exception {
         addProducts(6); // 12 in all: two pages
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.bottom_temai);
-        View hot = fragment(main, XYAllHotFragment.class).getView();
-        AdapterView<?> grid = (AdapterView<?>) hot.findViewById(R.id.gridview);
-        waitFor(() -> ids(grid).equals(Arrays.asList("112", "111", "110", "109", "108", "107", "106", "105", "104", "103")));
-        scroll(grid, 9);
-        pull(hot.findViewById(R.id.myrefresh), -400);
-        waitFor(() -> grid.getAdapter().getCount() == 12);
-        assertEquals(Arrays.asList("102", "101"), ids(grid).subList(10, 12));
-        scroll(grid, 0);
-        pull(hot.findViewById(R.id.myrefresh), 400);
-        waitFor(() -> grid.getAdapter().getCount() == 10);
-        grid.performItemClick(null, 9, 9);
-        assertProduct(main, "103");
-
-        click(main, R.id.bottom_xianhuo);
+        MainActivity main = home();
         click(main, R.id.img_advertisement_item2);
         Activity goods = next(main);
         AdapterView<?> all = (AdapterView<?>) goods.findViewById(R.id.gridview);
-        waitFor(() -> all.getAdapter().getCount() == 10);
+        waitFor(() -> ids(all).equals(Arrays.asList("112", "111", "110", "109", "108", "107", "106", "105", "104", "103")));
         scroll(all, 9);
         pull(goods.findViewById(R.id.myrefresh), -400);
         waitFor(() -> all.getAdapter().getCount() == 12);
-        all.performItemClick(null, 11, 11);
-        assertProduct(goods, "101");
+        assertEquals(Arrays.asList("102", "101"), ids(all).subList(10, 12));
+        scroll(all, 0);
+        pull(goods.findViewById(R.id.myrefresh), 400);
+        waitFor(() -> all.getAdapter().getCount() == 10);
+        all.performItemClick(null, 9, 9);
+        assertProduct(goods, "103");
     }
 
     @Test
-    public void j14SpecialSalesAndNewProductsHosted() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TeMaiFragment sales = new TeMaiFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sales).commitNow();
-        RecyclerView rows = (RecyclerView) sales.getView().findViewById(R.id.sale_recycler);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() >= 2);
+    public void j14SpecialSalesTab() throws Exception {
+        MainActivity main = home();
+        click(main, R.id.bottom_temai);
+        View sales = fragment(main, TeMaiFragment.class).getView();
+        RecyclerView rows = (RecyclerView) sales.findViewById(R.id.sale_recycler);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() >= 2);
         assertEquals(2, ((ViewPager) all(rows.getChildAt(0), 0).stream().filter(v -> v instanceof ViewPager).findFirst().get()).getAdapter().getCount());
         View item = rows.getChildAt(1);
         assertEquals("XC-201", ((TextView) item.findViewById(R.id.sale_id_number)).getText().toString());
@@ -228,14 +214,7 @@ public class BrowseTest extends ShopTest {
         assertEquals(54, (int) ReflectionHelpers.getField(item.findViewById(R.id.sale_progressBar), "progress"));
         assertTrue(texts(item).containsAll(Arrays.asList("还剩10件", "佛山")));
         item.findViewById(R.id.tamai_layout).performClick();
-        assertProduct(host, "103");
-
-        XYAllGoodsFragment goods = new XYAllGoodsFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, goods).commitNow();
-        AdapterView<?> grid = (AdapterView<?>) goods.getView().findViewById(R.id.gridview);
-        waitFor(() -> ids(grid).equals(Arrays.asList("106", "105", "104", "103", "102", "101")));
-        grid.performItemClick(null, 0, 0);
-        assertProduct(host, "106");
+        assertProduct(main, "103");
     }
 
     @Test

@@ -57,7 +57,7 @@ public class IndexPagerFragment extends BaseFragment {
     public List<Fragment> getPagerView() {
         list = new ArrayList<>();
         list.add(new XianHuoFragment());
-        list.add(new XYAllHotFragment(1));
+        list.add(new TeMaiFragment());
         list.add(new PinPaiFragment());
         list.add(new KeFuFragment());
         list.add(new WoDeFragment());
