@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.facebook.cache.common.CacheKey;
@@ -31,7 +32,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -41,7 +44,6 @@ import java.util.Map;
 import cm.dzfk.alidd.activity.ProductDetails;
 import cm.dzfk.alidd.fragment.ShopDetailsFragment;
 import cm.dzfk.alidd.fragment.XBQRecommendFragment;
-import cm.dzfk.alidd.fragment.XYAllHotFragment;
 import cm.dzfk.alidd.model.Light_distribution_model;
 import cm.dzfk.alidd.view.XBQ_Image_Move;
 
@@ -110,15 +112,12 @@ public class ProductTest extends ShopTest {
     public void j18ProductPageFromTheNewProductsGrid() throws Exception {
         login("13800000001");
         MainActivity main = home();
-        click(main, R.id.bottom_temai);
-        AdapterView<?>[] grid = new AdapterView<?>[1];
-        waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof XYAllHotFragment) grid[0] = (AdapterView<?>) f.getView().findViewById(R.id.gridview);
-            return grid[0].getAdapter().getCount() > 2;
-        });
-        grid[0].performItemClick(null, 2, 2); // newest first: 106, 105, 104
-        ProductDetails p = shown((ProductDetails) next(main));
+        click(main, R.id.img_advertisement_item2);
+        Activity goods = next(main);
+        AdapterView<?> grid = (AdapterView<?>) goods.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter().getCount() > 2);
+        grid.performItemClick(null, 2, 2); // newest first: 106, 105, 104
+        ProductDetails p = shown((ProductDetails) next(goods));
 
         assertEquals("编号：104", text(p, R.id.id_number));
         assertEquals("1/3", text(p, R.id.indicator_text));
@@ -231,6 +230,37 @@ public class ProductTest extends ShopTest {
         assertEquals("1", cart.get(1).get("order_number"));
         assertEquals("2", text(p, R.id.shop_car_text_number));
         assertEquals("操作成功", text(dialog(), R.id.tv_details));
+    }
+
+    /** BACK from a same product brings the first page's own product back, and its tabs still switch. */
+    @Test
+    public void backFromASameProductShowsTheFirstAgain() throws Exception {
+        MainActivity main = home();
+        click(main, R.id.img_advertisement_item2);
+        Activity goods = next(main);
+        AdapterView<?> grid = (AdapterView<?>) goods.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter().getCount() > 3);
+        grid.performItemClick(null, 3, 3); // 106, 105, 104, 103
+        ActivityController<ProductDetails> a = Robolectric.buildActivity(ProductDetails.class, shadowOf(goods).getNextStartedActivity()).setup();
+        ProductDetails p = shown(a.get());
+        assertEquals("编号：103", text(p, R.id.id_number));
+        String price = text(p, R.id.price_number);
+        RecyclerView same = (RecyclerView) p.findViewById(R.id.same_product_recycler);
+        waitFor(() -> same.getChildCount() == 1);
+        same.getChildAt(0).performClick();
+        ActivityController<ProductDetails> b = Robolectric.buildActivity(ProductDetails.class, shadowOf(p).getNextStartedActivity());
+        a.pause();
+        shown(b.setup().get());
+        assertEquals("编号：101", text(b.get(), R.id.id_number));
+        a.stop();
+        b.pause();
+        a.restart().resume();
+        b.stop().destroy();
+        settle();
+        assertEquals("编号：103", text(p, R.id.id_number));
+        assertEquals(price, text(p, R.id.price_number));
+        click(p, R.id.shop_detail_pull_up);
+        assertTrue(((RadioButton) p.findViewById(R.id.details_text)).isChecked());
     }
 
     /** get_sku answers an error: the page still builds, and the SKU pop-up opens with no rows. */

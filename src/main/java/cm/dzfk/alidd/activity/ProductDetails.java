@@ -62,8 +62,9 @@ import java.util.List;
 public class ProductDetails extends AppCompatActivity {
 
     /**
-     * Static handle set in onCreate; the request methods and QRCodeDialog use it as the context,
-     * so it must be assigned before any request other than the detail call is sent.
+     * Static handle set in onCreate and onResume, so it names the page in front; the request
+     * methods and QRCodeDialog use it as the context, so it must be assigned before any request
+     * other than the detail call is sent.
      */
     public static ProductDetails instence;
     //activity
@@ -191,6 +192,7 @@ public class ProductDetails extends AppCompatActivity {
 
     @Override
     protected void onResume() {
+        instence=this;
         super.onResume();
         // Refreshed on every resume so the badge matches cart changes made on other screens.
         showShopCart();
