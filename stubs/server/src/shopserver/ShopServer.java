@@ -453,6 +453,20 @@ public class ShopServer implements HttpHandler {
                     b.append("<h4>").append(esc(a.get("article_title"))).append("</h4><p>").append(esc(a.get("article_content"))).append("</p>");
                 return html("服务协议", b.toString());
             }
+            case "News/index": { // where the seeded banner and ad link: the news articles
+                StringBuilder b = new StringBuilder();
+                for (Map<String, String> a : where("article", "article_type", "news"))
+                    b.append("<h4>").append(esc(a.get("article_title"))).append("</h4><p>").append(time(a.get("article_create_time")))
+                            .append("</p><p>").append(esc(a.get("article_content"))).append("</p>");
+                return html("最新资讯", b.toString());
+            }
+            case "Product/card": { // a product's qrcode_url
+                Map<String, String> r = find("product", "product_id", p.get("product_id"));
+                if (r == null) return html("商品", "<p>商品不存在</p>");
+                Map<String, Object> d = prod(r);
+                return html(r.get("product_title"), "<p>商品编号：" + esc(r.get("product_no")) + "</p><p>价格：￥" + d.get("product_pricemin")
+                        + "</p><img src=\"" + esc((String) d.get("product_thumb")) + "\" width=\"100%\">");
+            }
             case "Order/order_tracking": {
                 Map<String, String> o = u == null ? null : own("order", "order_id", p.get("order_id"), u);
                 if (o == null) return html("状态跟踪", "<p>订单不存在或未登录</p>");
@@ -974,7 +988,7 @@ public class ShopServer implements HttpHandler {
         d.put("product_oncemax", String.valueOf(stock));
         d.put("product_aftersale_tag", r.get("product_aftersale_tag"));
         d.put("product_delivery", r.get("product_delivery"));
-        d.put("qrcode_url", baseUrl() + "/index.php?m=Api&c=Product&a=detail&product_id=" + r.get("product_id"));
+        d.put("qrcode_url", baseUrl() + "/index.php?m=Api&c=Product&a=card&product_id=" + r.get("product_id"));
         d.put("is_brandstreet", "0");
         d.put("wuliu_suoming", "物流费用到付");
         d.put("product_content", r.get("product_content"));

@@ -147,7 +147,7 @@ public class BrowseTest extends ShopTest {
         }
         Camera camera = ReflectionHelpers.getField(capture, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
-        String url = server.baseUrl() + "/index.php?m=Api&c=Product&a=detail&product_id=101";
+        String url = server.baseUrl() + "/index.php?m=Api&c=Product&a=card&product_id=101";
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]); // no code in view
         waitFor(() -> !(Boolean) ReflectionHelpers.getField(capture, "decoding"));
         assertNull(shadowOf(capture).peekNextStartedActivity());

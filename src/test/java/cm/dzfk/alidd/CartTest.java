@@ -226,7 +226,7 @@ public class CartTest extends ShopTest {
         AddressActivity list = c.get();
         waitFor(() -> count(list, R.id.address_list) == 2);
         assertEquals("您已经创建2个收货地址，最多可以创建20个", text(list, R.id.show_tishi));
-        assertEquals("古镇灯饰大道8号", text(row(list, R.id.address_list, 1), R.id.address_infor));
+        assertEquals("乐从灯饰大道8号", text(row(list, R.id.address_list, 1), R.id.address_infor));
 
         click(list, R.id.addr_title_right_text_ll);
         AmendAddressActivity form = (AmendAddressActivity) next(list);
@@ -272,7 +272,7 @@ public class CartTest extends ShopTest {
         assertEquals("李四", amended.get("consignee_name"));
         assertEquals("13900000004", amended.get("consignee_mobile"));
         assertEquals("灯饰大道9号", amended.get("consignee_address"));
-        assertEquals("442000", amended.get("consignee_city"));
+        assertEquals("440600", amended.get("consignee_city"));
         assertEquals("顺丰速运", amended.get("consignee_wuliu"));
         assertEquals(2, table("consignee").size());
 

@@ -177,7 +177,7 @@ public class ProductTest extends ShopTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
-        assertEquals(server.baseUrl() + "/index.php?m=Api&c=Product&a=detail&product_id=104", url);
+        assertEquals(server.baseUrl() + "/index.php?m=Api&c=Product&a=card&product_id=104", url);
         assertEquals("商品编号：XC-202", ((TextView) card.getChildAt(1)).getText().toString());
         assertEquals("价格：￥320.0", ((TextView) card.getChildAt(2)).getText().toString());
     }
