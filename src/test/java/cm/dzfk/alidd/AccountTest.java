@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -58,7 +60,11 @@ public class AccountTest extends ShopTest {
     }
 
     static View inDialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        List<Dialog> shown = ShadowDialog.getShownDialogs(); // newest last; the special-sales page's wait dialog may come after
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+        }
+        return null;
     }
 
     /** Asks for the SMS code on a register or reset screen and returns the code the server issued. */
@@ -198,7 +204,7 @@ public class AccountTest extends ShopTest {
     static Activity verifyScreen() throws Exception {
         login("13800000002");
         MainActivity main = home();
-        click(main, R.id.product_shopcar);
+        clickCart(main);
         inDialog(R.id.btn_right).performClick();
         return next(main);
     }

@@ -105,7 +105,7 @@ public class CartTest extends ShopTest {
     public void cartShowsServerRowsAndDeletesInEditMode() throws Exception {
         loginWithCart(TWO_ROWS);
         MainActivity main = home();
-        click(main, R.id.product_shopcar);
+        clickCart(main);
         Activity cart = next(main);
         ListView list = cart.findViewById(R.id.shop_car_list);
         waitFor(() -> list.getChildCount() == 2);

@@ -133,6 +133,13 @@ public abstract class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the launcher's floating cart; the special-sales page holds a cart button of the same id. */
+    static void clickCart(Activity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.main_shop_cart).findViewById(R.id.product_shopcar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
