@@ -447,19 +447,8 @@ public class ShopServer implements HttpHandler {
     String page(String ca, Map<String, String> p) {
         Map<String, String> u = user(p);
         switch (ca) {
-            case "Article/agreement": {
-                StringBuilder b = new StringBuilder();
-                for (Map<String, String> a : where("article", "article_type", "agreement"))
-                    b.append("<h4>").append(esc(a.get("article_title"))).append("</h4><p>").append(esc(a.get("article_content"))).append("</p>");
-                return html("服务协议", b.toString());
-            }
-            case "News/index": { // where the seeded banner and ad link: the news articles
-                StringBuilder b = new StringBuilder();
-                for (Map<String, String> a : where("article", "article_type", "news"))
-                    b.append("<h4>").append(esc(a.get("article_title"))).append("</h4><p>").append(time(a.get("article_create_time")))
-                            .append("</p><p>").append(esc(a.get("article_content"))).append("</p>");
-                return html("最新资讯", b.toString());
-            }
+            case "Article/agreement": return html("服务协议", articles("agreement", false));
+            case "News/index": return html("最新资讯", articles("news", true)); // where the seeded banner and ad link
             case "Product/card": { // a product's qrcode_url
                 Map<String, String> r = find("product", "product_id", p.get("product_id"));
                 if (r == null) return html("商品", "<p>商品不存在</p>");
@@ -483,6 +472,17 @@ public class ShopServer implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /** The articles of a type, each a heading and its text, dated when asked. */
+    String articles(String type, boolean dated) {
+        StringBuilder b = new StringBuilder();
+        for (Map<String, String> a : where("article", "article_type", type)) {
+            b.append("<h4>").append(esc(a.get("article_title"))).append("</h4>");
+            if (dated) b.append("<p>").append(time(a.get("article_create_time"))).append("</p>");
+            b.append("<p>").append(esc(a.get("article_content"))).append("</p>");
+        }
+        return b.toString();
     }
 
     static String time(String unix) {

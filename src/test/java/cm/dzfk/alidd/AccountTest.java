@@ -62,7 +62,8 @@ public class AccountTest extends ShopTest {
     static View inDialog(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs(); // newest last; the special-sales page's wait dialog may come after
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+            View v = shown.get(i).findViewById(id);
+            if (v != null && shown.get(i).isShowing()) return v;
         }
         return null;
     }

@@ -66,11 +66,6 @@ public class ProductTest extends ShopTest {
         return shown(open(ProductDetails.class, intent));
     }
 
-    /**
-     * Clicks a view and runs the main looper: ButterKnife's click listeners ignore every click
-     * until a runnable the last click posted has run, also in later tests.
-     */
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -93,6 +88,16 @@ public class ProductTest extends ShopTest {
         list.getAdapter().getView(row, null, list).findViewById(button).performClick();
     }
 
+    /** Taps a product of this week's new products, opened from the home page's shortcut; returns that list. */
+    static Activity newGoods(MainActivity main, int position) throws Exception {
+        click(main, R.id.img_advertisement_item2);
+        Activity goods = next(main);
+        AdapterView<?> grid = (AdapterView<?>) goods.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter().getCount() > position);
+        grid.performItemClick(null, position, position);
+        return goods;
+    }
+
     static <T extends Fragment> T fragment(ProductDetails p, Class<T> cls) {
         for (Fragment f : p.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
@@ -111,13 +116,7 @@ public class ProductTest extends ShopTest {
     @Test
     public void j18ProductPageFromTheNewProductsGrid() throws Exception {
         login("13800000001");
-        MainActivity main = home();
-        click(main, R.id.img_advertisement_item2);
-        Activity goods = next(main);
-        AdapterView<?> grid = (AdapterView<?>) goods.findViewById(R.id.gridview);
-        waitFor(() -> grid.getAdapter().getCount() > 2);
-        grid.performItemClick(null, 2, 2); // newest first: 106, 105, 104
-        ProductDetails p = shown((ProductDetails) next(goods));
+        ProductDetails p = shown((ProductDetails) next(newGoods(home(), 2))); // newest first: 106, 105, 104
 
         assertEquals("编号：104", text(p, R.id.id_number));
         assertEquals("1/3", text(p, R.id.indicator_text));
@@ -235,12 +234,7 @@ public class ProductTest extends ShopTest {
     /** BACK from a same product brings the first page's own product back, and its tabs still switch. */
     @Test
     public void backFromASameProductShowsTheFirstAgain() throws Exception {
-        MainActivity main = home();
-        click(main, R.id.img_advertisement_item2);
-        Activity goods = next(main);
-        AdapterView<?> grid = (AdapterView<?>) goods.findViewById(R.id.gridview);
-        waitFor(() -> grid.getAdapter().getCount() > 3);
-        grid.performItemClick(null, 3, 3); // 106, 105, 104, 103
+        Activity goods = newGoods(home(), 3); // 106, 105, 104, 103
         ActivityController<ProductDetails> a = Robolectric.buildActivity(ProductDetails.class, shadowOf(goods).getNextStartedActivity()).setup();
         ProductDetails p = shown(a.get());
         assertEquals("编号：103", text(p, R.id.id_number));

@@ -127,17 +127,18 @@ public abstract class ShopTest {
 
     /** A click as a user makes it: ButterKnife takes it only after the main looper ran since the last one. */
     static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
-        View v = a.findViewById(id);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the launcher's floating cart; the special-sales page holds a cart button of the same id. */
     static void clickCart(Activity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.main_shop_cart).findViewById(R.id.product_shopcar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.main_shop_cart).findViewById(R.id.product_shopcar));
     }
 
     static String toast() {
