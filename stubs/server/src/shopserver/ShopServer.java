@@ -58,6 +58,10 @@ public class ShopServer implements HttpHandler {
     final Map<String, Long> seq = new HashMap<>();
     final Random random = new Random();
     HttpServer http;
+    /** While true every request is dropped unanswered, as on a lost network (reset clears it). */
+    public volatile boolean down;
+    /** When set, every API call is answered with this text instead, e.g. a proxy's error page (reset clears it). */
+    public volatile String answer;
 
     public static void main(String[] args) throws IOException {
         ShopServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
@@ -114,6 +118,8 @@ public class ShopServer implements HttpHandler {
 
     /** Back to the seeded state, so that each test starts from the same shop. */
     public synchronized void reset() throws IOException {
+        down = false;
+        answer = null;
         db.clear();
         files.clear();
         seq.clear();
@@ -257,6 +263,10 @@ public class ShopServer implements HttpHandler {
 
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> p = new LinkedHashMap<>();
@@ -271,6 +281,7 @@ public class ShopServer implements HttpHandler {
             if (path.startsWith("/NewHome/User/index")) send(ex, 200, "text/html; charset=utf-8", kefu(p).getBytes(U), null);
             else if (lower.matches(".*\\.(png|jpe?g|gif|webp|bmp)")) image(ex, path);
             else if (lower.endsWith(".apk")) apk(ex);
+            else if (answer != null) send(ex, 200, "text/html; charset=utf-8", answer.getBytes(U), null);
             else {
                 String page = page(s(p.get("c")) + "/" + s(p.get("a")), p);
                 if (page != null) send(ex, 200, "text/html; charset=utf-8", page.getBytes(U), null);
