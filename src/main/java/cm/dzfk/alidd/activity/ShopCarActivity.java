@@ -121,11 +121,16 @@ public class ShopCarActivity extends AppCompatActivity implements
             shopCartAdapter = new XBQ_ShopCartAdapter(listData, this);
             xbqTitleText.setText("购物车");
             sumShopCarMoney.setText("小计：￥" + 0.0);
-            //重新加载后没有选中的商品，小计和选择数从零算起
+            //重新加载后没有选中的商品，也不在编辑状态，小计和选择数从零算起
             allPrice = 0;
             allNumber = 0;
             isSelectProduct = false;
             shopCarAllSelect.setChecked(false);
+            isEdit = false;
+            title_right_text.setText("编辑");
+            shopCarSum.setText("立即结算");
+            shopCarList.setVisibility(View.VISIBLE);
+            shop_cart_nodata.setVisibility(View.GONE);
             title_right_text_ll.setVisibility(View.VISIBLE);
             xbqTitleLeftButton.setVisibility(View.VISIBLE);
             loding.setVisibility(View.GONE);
@@ -144,11 +149,11 @@ public class ShopCarActivity extends AppCompatActivity implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CommonUtils.showToast("listView点击事件");
-                // Toggling selection by tapping the row does not touch allPrice or allNumber.
-                if (listData.get(position).isSelecter()) {
-                    listData.get(position).setSelecter(false);
+                // Tapping the row acts as its check box, so allPrice and allNumber follow it.
+                if (isEdit ? listData.get(position).isDeleteSele() : listData.get(position).isSelecter()) {
+                    onCalculateTotalPricesDelete(position);
                 } else {
-                    listData.get(position).setSelecter(true);
+                    onCalculateTotalPrices(position);
                 }
                 shopCartAdapter.notifyDataSetChanged();
             }
@@ -183,10 +188,10 @@ public class ShopCarActivity extends AppCompatActivity implements
         public void onSucceed(int what, Response response) {
             Log.i("商品", response.get().toString());
             Gson gson = new Gson();
-            JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
             switch (what) {
                 case 0://获取购物车
                     try {
+                        JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                         // The load reply signals success with "error" == 0, while the delete reply
                         // in case 1 uses "status".
                         if (jsonObject.getIntValue("error") == 0) {
@@ -216,6 +221,7 @@ public class ShopCarActivity extends AppCompatActivity implements
                     break;
                 case 1://删除购物车
                     try {
+                        JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                         if (jsonObject.getIntValue("status") == 0) {
                             CommonUtils.showToast(jsonObject.getString("info"));
                             // After a delete the cart is reloaded from the server, which rebuilds
@@ -345,10 +351,11 @@ public class ShopCarActivity extends AppCompatActivity implements
      */
     private void addShopCartData() {
         listData = new ArrayList<>();
-        // An empty list shows the empty-cart text without creating an adapter, and the cart count
-        // becomes 0.
+        // An empty list shows the empty-cart text without creating an adapter and hides the list,
+        // whose old adapter still holds the previous rows; the cart count becomes 0.
         if (xbq_shopCatBean.getData().getList().size() < 1) {//没有数据的时候
             AliddApplication.instence.cartNumber = 0;
+            shopCarList.setVisibility(View.GONE);
             activityShopCarRl.setVisibility(View.VISIBLE);
             productDetailsNodata.setVisibility(View.GONE);
             loadDataLl.setVisibility(View.GONE);
@@ -378,9 +385,11 @@ public class ShopCarActivity extends AppCompatActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_right_text_ll://编辑或者完成
-                // Leaving edit mode clears every deleteSele flag and shows a zero subtotal.
+                // Leaving edit mode clears every deleteSele flag and its count and shows a zero subtotal.
                 if (isEdit) {//完成
                     isEdit = false;
+                    allNumber = 0;
+                    isSelectProduct = false;
                     title_right_text.setText("编辑");
                     shopCarSum.setText("立即结算");
                     sumShopCarMoney.setText(TextUtils.setTextSize(this, "小计：￥" + 0.0, 3, 4, 12, false));
@@ -390,8 +399,10 @@ public class ShopCarActivity extends AppCompatActivity implements
                     }
                     shopCartAdapter.notifyDataSetChanged();
                 } else {//编辑
-                    // Entering edit mode clears every row's selecter flag.
+                    // Entering edit mode clears every row's selecter flag, and with it the subtotal.
                     isEdit = true;
+                    allPrice = 0;
+                    isSelectProduct = false;
                     title_right_text.setText("完成");
                     sumShopCarMoney.setText("选择：" + 0 + "个");
                     shopCarSum.setText("删除");
@@ -508,8 +519,8 @@ public class ShopCarActivity extends AppCompatActivity implements
         allPrice -= number * price;
         CommonUtils.tag("总价：" + big_decimal(allPrice));
         sumShopCarMoney.setText(TextUtils.setTextSize(this, "小计：￥" + big_decimal(allPrice), 3, 4, 12, false));
-        //判断是否有选择的商品
-        if (allPrice == 0) isSelectProduct = false;
+        //判断是否有选择的商品（按两位小数比较，去掉浮点误差）
+        if (big_decimal(allPrice) == 0) isSelectProduct = false;
     }
 
     //保留两位小数，四舍五入

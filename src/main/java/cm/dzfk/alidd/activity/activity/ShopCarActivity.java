@@ -139,9 +139,18 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
             shopCartAdapter = new XBQ_ShopCartAdapter(listData, this);
 
             xbqTitleText.setText("购物车");
-            // The displayed subtotal restarts at zero because the rebuilt list has nothing
-            // selected. allPrice, however, is not reset here and keeps its previous value.
+            // The subtotal, the counts and edit mode restart because the rebuilt list has
+            // nothing selected or marked.
             sumShopCarMoney.setText("小计："+ "￥"+ "0.0");
+            allPrice = 0;
+            allNumber = 0;
+            isSelectProduct = false;
+            shopCarAllSelect.setChecked(false);
+            isEdit = false;
+            title_right_text.setText("编辑");
+            shopCarSum.setText("立即结算");
+            shopCarList.setVisibility(View.VISIBLE);
+            shop_cart_nodata.setVisibility(View.GONE);
             title_right_text_ll.setVisibility(View.VISIBLE);
             xbqTitleLeftButton.setVisibility(View.VISIBLE);
 
@@ -166,12 +175,11 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CommonUtils.showToast("listView点击事件");
-                // Toggles checkout selection directly, without adjusting allPrice. Item taps
-                // therefore change what setJsonData sends but not the shown total.
-                if(listData.get(position).isSelecter()) {
-                    listData.get(position).setSelecter(false);
+                // Acts as the item's check box, so allPrice and allNumber follow the tap.
+                if(isEdit ? listData.get(position).isDeleteSele() : listData.get(position).isSelecter()) {
+                    onCalculateTotalPricesDelete(position);
                 }else {
-                    listData.get(position).setSelecter(true);
+                    onCalculateTotalPrices(position);
                 }
                 shopCartAdapter.notifyDataSetChanged();
 
@@ -197,19 +205,19 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
 
     /**
      * One listener serves both requests. The `what` code tells them apart: 0 is the cart search
-     * and 1 is the delete. Parsing happens before the switch, so malformed JSON throws outside the
-     * try blocks.
+     * and 1 is the delete. Each branch parses inside its try block, so malformed JSON takes that
+     * branch's failure path.
      */
     private HttpListener<String> httpListener = new HttpListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
             Log.i("商品", response.get().toString());
             Gson gson = new Gson();
-            JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
 
             switch (what){
                 case 0:
                 try {
+                    JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                     // error == 0 means the cart was returned. The exact message "找不到数据" means the
                     // cart is empty. Anything else, or any exception, shows the reload panel,
                     // which calls loadingImage() when tapped.
@@ -237,9 +245,10 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
                     break;
                 case 1:
                     try {
+                        JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                         // The delete response uses "status"/"info" rather than "error"/"errmsg".
-                        // On status 0 the cart is reloaded. The count label is reset, but
-                        // allNumber and isEdit are not.
+                        // On status 0 the cart is reloaded, and initView resets the counts and
+                        // edit mode.
                         if(jsonObject.getIntValue("status") == 0){
                             CommonUtils.showToast(jsonObject.getString("info"));
                             loadingImage();
@@ -368,10 +377,11 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
 
         listData = new ArrayList<>();
         // An empty list takes the empty-cart view here without calling initView. The adapter and
-        // listeners from a previous load are therefore left in place.
+        // listeners from a previous load are left in place, so the list is hidden.
         if(xbq_shopCatBean.getData().getList().size()<1){
 
             AliddApplication.instence.cartNumber = 0;
+            shopCarList.setVisibility(View.GONE);
 
             activityShopCarRl.setVisibility(View.VISIBLE);
             productDetailsNodata.setVisibility(View.GONE);
@@ -428,10 +438,11 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
                 break;
             //右上角编辑
             case R.id.title_right_text_ll:
-                // Leaving edit mode clears every delete mark. The label shows 0.0, but allPrice
-                // and allNumber keep their old values.
+                // Leaving edit mode clears every delete mark and its count. The label shows 0.0.
                 if(isEdit){
                     isEdit = false;
+                    allNumber = 0;
+                    isSelectProduct = false;
                     title_right_text.setText("编辑");
                     shopCarSum.setText("立即结算");
                     sumShopCarMoney.setText(TextUtils.setTextSize(ShopCarActivity.this,"小计：￥"+"0.0",3,4,12,false));
@@ -441,9 +452,10 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
                     }
                     shopCartAdapter.notifyDataSetChanged();
                 }else {
-                    // Entering edit mode drops every checkout selection without subtracting from
-                    // allPrice.
+                    // Entering edit mode drops every checkout selection, and with it allPrice.
                     isEdit = true;
+                    allPrice = 0;
+                    isSelectProduct = false;
                     title_right_text.setText("完成");
                     sumShopCarMoney.setText("选择："+"0"+"个");
                     shopCarSum.setText("删除");
@@ -528,8 +540,8 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
     }
     //增加价格
     private void addPrice(double singlePrice, int number) {
-        // Floating-point accumulation: repeated add/subtract can leave a tiny residue, so the !=
-        // 0.0 and == 0.0 checks may not match exactly.
+        // Floating-point accumulation: repeated add/subtract can leave a tiny residue, so
+        // subtractPrice compares the total rounded to cents.
         allPrice += (number * singlePrice);
         CommonUtils.tag("总价：" +big_decimal(allPrice));
         sumShopCarMoney.setText(TextUtils.setTextSize(ShopCarActivity.this,"小计：￥"+big_decimal(allPrice),3,4,12,false));
@@ -542,7 +554,7 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
         allPrice -= (number * singlePrice);
         CommonUtils.tag("总价：" + big_decimal(allPrice));
         sumShopCarMoney.setText(TextUtils.setTextSize(ShopCarActivity.this, "小计：￥" + big_decimal(allPrice), 3, 4, 12, false));
-        if(allPrice == 0.0){
+        if(big_decimal(allPrice) == 0.0){
             isSelectProduct = false;   //判断是否有商品被选中
         }
     }
@@ -560,9 +572,8 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
         double price = Double.parseDouble(listData.get(position).getOrder_price());    //获取商品的单价
         int number = initialNum;
         int maxNumber = Integer.parseInt(listData.get(position).getProduct_num());   //商品库存数量
-        // Compares the quantity before incrementing, so a quantity equal to stock can still grow
-        // to stock + 1.
-        if (number <= maxNumber) {        //判断商品是否已添加大商品库存数量
+        // Compares the quantity before incrementing, so it stops at the stock.
+        if (number < maxNumber) {        //判断商品是否已添加大商品库存数量
 
             number++;    //商品数量增加
             listData.get(position).setProduct_number("" + number);  //设置商品数量
