@@ -129,12 +129,15 @@ public class AddressActivity extends AppCompatActivity
             });
         }else {
             activityAddress.setVisibility(View.GONE);
+            loding.setVisibility(View.GONE);
+            productDetailsNodata.setVisibility(View.VISIBLE);
             showTishi.setText("你还没有添加地址！");
         }
     }
     @Override
     public void OnItemAmendClick(int position) {
         intent=new Intent(this,AmendAddressActivity.class);
+        intent.putExtra("consignee_id", addressBean.getData().getList().get(position).getConsignee_id());
         startActivity(intent);
     }
 
@@ -189,8 +192,7 @@ public class AddressActivity extends AppCompatActivity
             ApiManager apiManager = new ApiManager(this, url);
             apiManager.getXBQPost(listkey, listvalue, httpListener, 1);
         } else {
-            activityAddress.setVisibility(View.GONE);
-            productDetailsNodata.setVisibility(View.VISIBLE);
+            CommonUtils.showToast("网络异常，请检查网络是否链接");
         }
     }
     private HttpListener httpListener = new HttpListener() {
@@ -198,16 +200,21 @@ public class AddressActivity extends AppCompatActivity
         public void onSucceed(int what, Response response) {
             Log.i("商品", response.get().toString());
             Gson gson = new Gson();
-            JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
             switch (what){
                 case 0:
                     try {
+                        JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                         int error = jsonObject.getIntValue("error");
                         if(error==0){
                             addressBean=gson.fromJson(response.get().toString(),XBQ_AddressBean.class);
                             initView();
+                        }else {
+                            loding.setVisibility(View.GONE);
+                            productDetailsNodata.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
+                        loding.setVisibility(View.GONE);
+                        xbqNoInternet.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 1:
@@ -215,6 +222,7 @@ public class AddressActivity extends AppCompatActivity
                     // whether the delete succeeded or not.
                     if (dialog != null && dialog.isShowing())   dialog.dismiss();
                     try {
+                        JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                         int error = jsonObject.getIntValue("error");
                         if(error==0){
                             // The local row is removed only once the server reports error 0.
@@ -228,6 +236,13 @@ public class AddressActivity extends AppCompatActivity
         }
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {//列表加载失败，显示重试
+                loding.setVisibility(View.GONE);
+                xbqNoInternet.setVisibility(View.VISIBLE);
+            } else {
+                if (dialog != null && dialog.isShowing())   dialog.dismiss();
+                CommonUtils.showToast("网络异常，请检查网络是否链接");
+            }
         }
     };
 

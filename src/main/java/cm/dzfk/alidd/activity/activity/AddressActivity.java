@@ -144,6 +144,8 @@ public class    AddressActivity extends AppCompatActivity implements XBQ_Address
 
         } else {
             activityAddress.setVisibility(View.GONE);
+            loding.setVisibility(View.GONE);
+            productDetailsNodata.setVisibility(View.VISIBLE);
             showTishi.setText("你还没有添加地址！");
         }
     }
@@ -203,33 +205,36 @@ public class    AddressActivity extends AppCompatActivity implements XBQ_Address
             new ApiManager(this, url).getXBQPost(listkey, listvalue, httpListener, 1);
 
         } else {
-            // When offline, the list is hidden and the no-data panel is shown in its place, not
-            // the no-network panel.
-            activityAddress.setVisibility(View.GONE);
-            productDetailsNodata.setVisibility(View.VISIBLE);
+            // When offline, the list stays and a message says why nothing was deleted.
+            CommonUtils.showToast("网络异常，请检查网络是否链接");
         }
     }
 
     /**
      * Sends each reply to a branch by its what code: 0 is the list search and 1 is a delete. A
-     * reply whose error field is not 0 changes nothing on screen.
+     * list reply whose error field is not 0 shows the no-data panel, one that cannot be read the
+     * retry panel; a delete reply whose error field is not 0 changes nothing on screen.
      */
     private HttpListener httpListener = new HttpListener() {
         @Override
         public void onSucceed(int what, Response response) {
             Log.i("商品", response.get().toString());
             Gson gson = new Gson();
-            JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
             switch (what) {
                 case 0:
                     try {
-                        // Parse or null errors are caught and ignored, so a bad reply leaves the
-                        // loading panel visible.
+                        JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                         if (jsonObject.getIntValue("error") == 0) {
                             addressBean = gson.fromJson(response.get().toString(), XBQ_AddressBean.class);
                             initView();
+                        } else {
+                            loding.setVisibility(View.GONE);
+                            productDetailsNodata.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
+                        // A reply that cannot be read shows the retry panel.
+                        loding.setVisibility(View.GONE);
+                        xbqNoInternet.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 1:
@@ -239,6 +244,7 @@ public class    AddressActivity extends AppCompatActivity implements XBQ_Address
                         dialog.dismiss();
                     }
                     try {
+                        JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                         if (jsonObject.getIntValue("error") == 0) {
                             // The local row is removed only after the server confirms. The count
                             // in showTishi is not updated.
@@ -252,11 +258,18 @@ public class    AddressActivity extends AppCompatActivity implements XBQ_Address
 
         }
 
-        // Failures are ignored, so a failed load keeps the spinner and a failed delete keeps its
-        // dialog open.
+        // A failed load shows the retry panel; a failed delete closes its dialog and says so.
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (what == 0) {
+                loding.setVisibility(View.GONE);
+                xbqNoInternet.setVisibility(View.VISIBLE);
+            } else {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                CommonUtils.showToast("网络异常，请检查网络是否链接");
+            }
         }
     };
 
