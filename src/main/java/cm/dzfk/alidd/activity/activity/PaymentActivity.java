@@ -283,9 +283,7 @@ public class PaymentActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.payment_youhuiquan_next:      //点击优惠券
-                // Throws if the settlement reply had no coupon list, since no null check is made
-                // here.
-                if (paymentBean.getData().getCoupon_data().size() > 0) {
+                if (paymentBean.getData().getCoupon_data() != null && paymentBean.getData().getCoupon_data().size() > 0) {
                     Intent intent1 = new Intent(PaymentActivity.this, SaleActivity.class);
                     startActivity(intent1);
                 }
@@ -327,7 +325,8 @@ public class PaymentActivity extends AppCompatActivity {
     //计算总价
     public void getAllPrice() {
         // Example: order money "12.5" and "7.5" give 20.0. There is no rounding, so double
-        // artefacts may show in the text.
+        // artefacts may show in the text. Starts from zero, as a retry runs initView again.
+        allPrice = 0;
         for (int i = 0; i < paymentBean.getData().getList().size(); i++) {
             allPrice += Double.parseDouble(paymentBean.getData().getList().get(i).getOrder_money());
         }
@@ -388,9 +387,9 @@ public class PaymentActivity extends AppCompatActivity {
         // Turns the loaded settlement into an order (request code 1). On success, toPay follows
         // automatically.
         if (NetWorkUtils.NetworkAvailable(this)) {
-            // Shown before the list check. Only the payment reply (code 2) dismisses it.
+            // Shown before the checks. The payment reply (code 2) or a failure dismisses it.
             dialog = CustomProgressDialog.showProgressDialog(PaymentActivity.this, "正在加载...", false);
-            if (paymentBean.getData().getList() != null && paymentBean.getData().getList().size() > 0) {
+            if (paymentBean.getData().getDefault_address() != null && paymentBean.getData().getList() != null && paymentBean.getData().getList().size() > 0) {
                 // Blocks repeat taps while the order is in flight. Every failure path turns it
                 // back on.
                 paymentGotoPay.setClickable(false);
@@ -404,8 +403,6 @@ public class PaymentActivity extends AppCompatActivity {
                 listkey.add("user_code");
                 listvalue.add(AliddApplication.instence.getCodeID());
                 listkey.add("consignee_id");
-                // Assumes a default address exists. Without one this throws before any request is
-                // sent.
                 listvalue.add(paymentBean.getData().getDefault_address().getConsignee_id());             //收货地址
                 listkey.add("order_payment");
                 // Must run before the next add so that payWay matches the radio state.
@@ -424,7 +421,8 @@ public class PaymentActivity extends AppCompatActivity {
                 listvalue.add(setJsonData());
                 new ApiManager(PaymentActivity.this, url).getXBQPost(listkey, listvalue, httpListener, 1);
             } else {
-                CommonUtils.showToast("数据为空");
+                dialog.dismiss();
+                CommonUtils.showToast(paymentBean.getData().getDefault_address() == null ? "请添加收货地址" : "数据为空");
                 paymentGotoPay.setClickable(true);
             }
         } else {
@@ -611,9 +609,11 @@ public class PaymentActivity extends AppCompatActivity {
                             //数据拿到了 点击去支付
                             toPay();
                         } else {
+                            dialog.dismiss();
                             paymentGotoPay.setClickable(true);
                         }
                     } catch (Exception e) {
+                        dialog.dismiss();
                         paymentGotoPay.setClickable(true);
                         CommonUtils.showToast("网络不给力");
                     }
@@ -648,10 +648,12 @@ public class PaymentActivity extends AppCompatActivity {
                                 aliPay.payV2();//开始支付
                             }
                         } else {
+                            dialog.dismiss();
                             paymentGotoPay.setClickable(true);
                             CommonUtils.showToast("网络不给力");
                         }
                     } catch (Exception e) {
+                        dialog.dismiss();
                         paymentGotoPay.setClickable(true);
                         CommonUtils.showToast("网络不给力");
                     }
@@ -681,6 +683,7 @@ public class PaymentActivity extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             CommonUtils.showToast("访问失败");
+            if (dialog != null) dialog.dismiss();
             paymentGotoPay.setClickable(true);
             activityPayment.setVisibility(View.GONE);
             productDetailsNodata.setVisibility(View.GONE);
