@@ -354,7 +354,7 @@ public class ProductDetails extends AppCompatActivity {
             listvalue.add(favorite_id);
             listkey.add("act");
             listvalue.add("del");
-            // Tag 5 success changes only the icon back.
+            // Tag 5 success clears favorite_id and changes the icon back.
             new ApiManager(instence, url).getXBQPost(listkey, listvalue, httpListener, 5);
         }
     }
@@ -496,6 +496,14 @@ public class ProductDetails extends AppCompatActivity {
     /****************************************** 添加 fragment ******************************************/
 
     private void initFragmentView() {
+        //重新加载时先移除上次的fragment，回到第一个标签
+        if (fragments!=null) {
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) removeTransaction.remove(fragment);
+            removeTransaction.commit();
+            currentIndex=0;
+            productText.setChecked(true);
+        }
         ShopHomeFragment=new ShopHomeFragment();
         shopDetailsFragment=new ShopDetailsFragment();
         shopParameterFragment = new ShopParameterFragment();
@@ -627,13 +635,15 @@ public class ProductDetails extends AppCompatActivity {
                     case 0://商品详情
                         try {
                             productDetailsBean = gson.fromJson(response.get().toString(), XBQ_ProductDetailsBean.class);
-                            // On a nonzero error the detail branch posts nothing, and the loading
-                            // view stays up.
+                            // On a nonzero error, such as an unknown product, the no-data view
+                            // shows, which reloads when tapped.
                             if (productDetailsBean.getError() == 0) {
                                 // The message is queued before addProductDetailsData. The image
                                 // list is ready before the SKU request is handled.
                                 handler.sendEmptyMessage(1);
                                 addProductDetailsData();
+                            } else {
+                                handler.sendEmptyMessage(2);
                             }
                         } catch (Exception e) {
                             handler.sendEmptyMessage(2);
@@ -725,6 +735,7 @@ public class ProductDetails extends AppCompatActivity {
                             }
                             JSONObject jsonObject=JSONObject.parseObject(response.get().toString());
                             if (jsonObject.getIntValue("error") == 0) {
+                                favorite_id="";
                                 handler.sendEmptyMessage(5);
                                 Popupwindowmanager.showwindow(ProductDetails.this,ProductDetails.this,"","阿理灯灯提示你","操作成功",2);
                             } else {
@@ -741,8 +752,15 @@ public class ProductDetails extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
-            // Any request failure, including cart or favorite, replaces the whole page with the
-            // no-internet view. A progress dialog that is open stays up.
+            // A failed cart or favorite request closes its progress dialog and says so; a failed
+            // page request replaces the whole page with the no-internet view.
+            if (dialog!=null && dialog.isShowing()){
+                dialog.dismiss();
+            }
+            if (what >= 3) {
+                Popupwindowmanager.showwindow(ProductDetails.this,ProductDetails.this,"","阿理灯灯提示你","操作失败",2);
+                return;
+            }
             activityProductDetailsRl.setVisibility(View.GONE);
             productDetailsNodata.setVisibility(View.GONE);
             loadDataLl.setVisibility(View.GONE);

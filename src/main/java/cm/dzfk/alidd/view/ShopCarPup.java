@@ -67,12 +67,14 @@ public class ShopCarPup extends PopupWindow implements XBQPuPAdapter.OnAddNumber
             this.listView.setAdapter(xbqPuPAdapter);
             xbqPuPAdapter.setAddNumber(this);
             xbqPuPAdapter.setSubtractNumber(this);
+            //小计从已选数量算起
+            for (XBQShopCarPupBean bean : carPupBeanList) allPrice += bean.getPrice() * bean.getSelecterNumber();
         }
     }
 
     /**
-     * Starts at 0 regardless of the quantities already in the given data; it changes only through
-     * the add/subtract callbacks.
+     * Starts from the quantities already in the given data; then it changes only through the
+     * add/subtract callbacks.
      */
     private double allPrice = 0;
     /**

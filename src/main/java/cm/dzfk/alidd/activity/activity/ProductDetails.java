@@ -423,14 +423,16 @@ public class ProductDetails extends AppCompatActivity {
                     case 0:
                         try {
                             productDetailsBean = gson.fromJson(response.get().toString(), XBQ_ProductDetailsBean.class);
-                            // Only error 0 continues the chain. Any other error code leaves the
-                            // loading view on screen.
+                            // Only error 0 continues the chain. Any other error code, such as an
+                            // unknown product, shows the no-data page, which reloads when tapped.
                             if (productDetailsBean.getError() == 0) {
                                 handler.sendEmptyMessage(1);
                                 // The image list is built here, before message 1 is handled, so it
                                 // exists before initView() creates the fragments.
                                 addProductDetailsData();
 
+                            } else {
+                                handler.sendEmptyMessage(2);
                             }
                         } catch (Exception e) {
                             // Any parse or data failure shows the no-data page, which reloads when
@@ -525,8 +527,8 @@ public class ProductDetails extends AppCompatActivity {
                             }
                             JSONObject jsonObject = JSONObject.parseObject(response.get().toString());
                             if (jsonObject.getIntValue("error") == 0) {
-                                // favorite_id is not cleared here, so the collect button goes on
-                                // choosing cancel until it is reset.
+                                // favorite_id is cleared, so the next tap collects again.
+                                favorite_id = "";
                                 handler.sendEmptyMessage(5);
                                 Popupwindowmanager.showwindow(ProductDetails.this, ProductDetails.this, "", "商城提示你", "操作成功", 2);
                             } else {
@@ -539,10 +541,17 @@ public class ProductDetails extends AppCompatActivity {
                 }
             }
         }
-        // Any failed request, including the cart and favorite posts, switches the page to the
-        // no-network view.
+        // A failed cart or favorite post closes its progress dialog and says so; a failed page
+        // request switches the page to the no-network view.
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            if (what >= 3) {
+                Popupwindowmanager.showwindow(ProductDetails.this, ProductDetails.this, "", "商城提示你", "操作失败", 2);
+                return;
+            }
             activityProductDetailsRl.setVisibility(View.GONE);
             productDetailsNodata.setVisibility(View.GONE);
             loadDataLl.setVisibility(View.GONE);
@@ -648,6 +657,14 @@ public class ProductDetails extends AppCompatActivity {
      * first time switchFragment() selects them.
      */
     private void initFragmentView() {
+        // A reload removes the fragments of the last build and goes back to the first tab.
+        if (fragments != null) {
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) removeTransaction.remove(fragment);
+            removeTransaction.commit();
+            currentIndex = 0;
+            productText.setChecked(true);
+        }
         ShopHomeFragment = new ShopHomeFragment();
         shopDetailsFragment = new ShopDetailsFragment();
         shopParameterFragment = new ShopParameterFragment();
