@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -34,6 +37,7 @@ import cm.dzfk.alidd.activity.activity.AmendAddressActivity;
 import cm.dzfk.alidd.activity.activity.PaymentActivity;
 import cm.dzfk.alidd.base.AliddApplication;
 import cm.dzfk.alidd.nohttp.Constants;
+import cm.dzfk.alidd.utils.CustomProgressDialog;
 import cm.dzfk.alidd.wxapi.WXPayEntryActivity;
 
 /** J25-J30: the cart, checkout, Alipay and WeChat pay, coupons and addresses, as the verified user. */
@@ -94,6 +98,11 @@ public class CartTest extends ShopTest {
     static void tap(View v, int id) {
         v.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a screen's own wait dialog still shows. */
+    static boolean waiting() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing());
     }
 
     static Map<String, String> lastOrder() {
@@ -252,6 +261,42 @@ public class CartTest extends ShopTest {
         assertEquals("2", table("consignee").get(0).get("consignee_id"));
     }
 
+    /** The address list when a request gets no answer or an unreadable one, offline, and with no addresses. */
+    @Test
+    public void addressListFailuresAndNoAddresses() throws Exception {
+        login("13800000001");
+        ActivityController<AddressActivity> c = Robolectric.buildActivity(AddressActivity.class).setup();
+        AddressActivity list = c.get();
+        waitFor(() -> count(list, R.id.address_list) == 2);
+        server.down = true;
+        tap(row(list, R.id.address_list, 0), R.id.delete_addr_ll);
+        waitFor(() -> !waiting());
+        assertEquals(2, table("consignee").size());
+        c.pause().stop().restart().resume();
+        waitFor(() -> list.findViewById(R.id.xbq_no_internet).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.loding).getVisibility());
+        server.down = false;
+        server.answer = "<html>502 Bad Gateway</html>";
+        click(list, R.id.xbq_no_internet);
+        waitFor(() -> list.findViewById(R.id.xbq_no_internet).getVisibility() == View.VISIBLE);
+        server.answer = null;
+        click(list, R.id.xbq_no_internet);
+        waitFor(() -> list.findViewById(R.id.activity_address).getVisibility() == View.VISIBLE);
+
+        ConnectivityManager net = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo on = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        tap(row(list, R.id.address_list, 0), R.id.delete_addr_ll);
+        assertEquals("网络异常，请检查网络是否链接", toast());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.activity_address).getVisibility());
+        shadowOf(net).setActiveNetworkInfo(on);
+        post("Consignee", "a=del&act=del&consignee_id=1");
+        post("Consignee", "a=del&act=del&consignee_id=2");
+        c.pause().stop().restart().resume();
+        waitFor(() -> list.findViewById(R.id.product_details_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.loding).getVisibility());
+    }
+
     @Test
     public void addressFormNeedsFieldsAndAmends() throws Exception {
         login("13800000001");
@@ -323,6 +368,91 @@ public class CartTest extends ShopTest {
         click(cart, R.id.shop_car_sum);
         assertEquals("选择商品为空!", toast());
         assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** Row taps count in the subtotal; edit mode, done, a delete and cent prices leave no stale selection. */
+    @Test
+    public void cartSelectionFollowsRowTapsEditModeAndCents() throws Exception {
+        server.add("sku", Map.of("variable_id", "1071", "product_id", "101", "product_size", "A", "sales_price", "0.10", "product_num", "9", "variable_thumb", ""));
+        server.add("sku", Map.of("variable_id", "1072", "product_id", "101", "product_size", "B", "sales_price", "0.20", "product_num", "9", "variable_thumb", ""));
+        String second = "[{\"variable_id\":\"1072\",\"product_number\":\"1\",\"order_remark\":\"\"}]";
+        loginWithCart("[{\"variable_id\":\"1071\",\"product_number\":\"1\",\"order_remark\":\"\"}]");
+        post("Cart", "a=submit_cart&cart_data=" + URLEncoder.encode(second, "UTF-8"));
+        ActivityController<ShopCarActivity> c = cart(2);
+        ShopCarActivity cart = c.get();
+        ListView list = cart.findViewById(R.id.shop_car_list);
+        list.performItemClick(row(cart, R.id.shop_car_list, 1), 1, 1);
+        assertEquals("小计：￥0.2", text(cart, R.id.sum_shop_car_money));
+        click(cart, R.id.title_right_text_ll);
+        click(cart, R.id.shop_car_sum);
+        assertEquals("选择商品为空!", toast());
+        tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_list_item_radio);
+        click(cart, R.id.title_right_text_ll);
+        ShadowToast.reset();
+        click(cart, R.id.shop_car_sum);
+        assertEquals("选择商品为空!", toast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
+        click(cart, R.id.title_right_text_ll);
+        tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_list_item_radio);
+        click(cart, R.id.shop_car_sum);
+        waitFor(() -> table("cart").size() == 1 && list.getChildCount() == 1);
+        post("Cart", "a=submit_cart&cart_data=" + URLEncoder.encode(second, "UTF-8"));
+        c.pause().stop().restart().resume();
+        waitFor(() -> list.getChildCount() == 2);
+        tap(row(cart, R.id.shop_car_list, 0), R.id.shop_car_list_item_radio);
+        tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_list_item_radio);
+        assertEquals("小计：￥0.3", text(cart, R.id.sum_shop_car_money));
+        tap(row(cart, R.id.shop_car_list, 0), R.id.shop_car_list_item_radio);
+        tap(row(cart, R.id.shop_car_list, 1), R.id.shop_car_list_item_radio);
+        ShadowToast.reset();
+        click(cart, R.id.shop_car_sum);
+        assertEquals("选择商品为空!", toast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** A cart shown empty shows its rows once they come; an unreadable answer shows the reload panel. */
+    @Test
+    public void cartAfterEmptyAndUnreadableAnswer() throws Exception {
+        login("13800000001");
+        ActivityController<ShopCarActivity> c = Robolectric.buildActivity(ShopCarActivity.class).setup();
+        ShopCarActivity cart = c.get();
+        waitFor(() -> cart.findViewById(R.id.shop_cart_nodata).getVisibility() == View.VISIBLE);
+        post("Cart", "a=submit_cart&cart_data=" + URLEncoder.encode(TWO_ROWS, "UTF-8"));
+        c.pause().stop().restart().resume();
+        waitFor(() -> count(cart, R.id.shop_car_list) == 2);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.shop_car_list).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.shop_cart_nodata).getVisibility());
+        server.answer = "<html>502 Bad Gateway</html>";
+        c.pause().stop().restart().resume();
+        waitFor(() -> cart.findViewById(R.id.product_details_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    /** Checkout: a pay request with no answer closes its dialog, the retry keeps the total, no address says so. */
+    @Test
+    public void checkoutUnansweredRetryAndNoAddress() throws Exception {
+        loginWithCart(TWO_ROWS);
+        ShopCarActivity cart = cart(2).get();
+        click(cart, R.id.shop_car_all_select);
+        PaymentActivity pay = checkout(cart);
+        server.down = true;
+        click(pay, R.id.payment_goto_pay);
+        waitFor(() -> pay.findViewById(R.id.xbq_no_internet).getVisibility() == View.VISIBLE);
+        assertFalse(waiting());
+        server.down = false;
+        click(pay, R.id.xbq_no_internet);
+        waitFor(() -> pay.findViewById(R.id.activity_payment).getVisibility() == View.VISIBLE);
+        assertEquals("总价：3520.0", text(pay, R.id.payment_total_prices_text_infor));
+        assertEquals("应付：3520.0", text(pay, R.id.payment_pay_number_text_infor));
+
+        post("Consignee", "a=del&act=del&consignee_id=1");
+        post("Consignee", "a=del&act=del&consignee_id=2");
+        PaymentActivity none = checkout(cart);
+        click(none, R.id.payment_goto_pay);
+        assertEquals("请添加收货地址", toast());
+        assertFalse(waiting());
+        assertTrue(none.findViewById(R.id.payment_goto_pay).isClickable());
+        assertEquals(4, table("order").size());
     }
 
     @Test

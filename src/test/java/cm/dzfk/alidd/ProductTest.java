@@ -45,6 +45,7 @@ import cm.dzfk.alidd.activity.ProductDetails;
 import cm.dzfk.alidd.fragment.ShopDetailsFragment;
 import cm.dzfk.alidd.fragment.XBQRecommendFragment;
 import cm.dzfk.alidd.model.Light_distribution_model;
+import cm.dzfk.alidd.utils.CustomProgressDialog;
 import cm.dzfk.alidd.view.XBQ_Image_Move;
 
 /** The product page (J18-J24): reached from a product link, against the shop server stand-in. */
@@ -164,6 +165,29 @@ public class ProductTest extends ShopTest {
         waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.collect);
         assertEquals(1, mine("favorite").size());
         assertEquals("操作成功", text(dialog(), R.id.tv_details));
+        click(p, R.id.product_collect);
+        waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.cllecter);
+        assertEquals("106", mine("favorite").get(1).get("product_id"));
+    }
+
+    /** A favourite request with no answer closes its wait dialog and says so; the page stays. */
+    @Test
+    public void unansweredFavouriteKeepsThePage() throws Exception {
+        login("13800000001");
+        ProductDetails p = product("106");
+        server.down = true;
+        click(p, R.id.product_collect);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+        assertEquals("操作失败", text(dialog(), R.id.tv_details));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.activity_product_details_rl).getVisibility());
+    }
+
+    /** An unknown product shows the no-data view, not the spinner for ever. */
+    @Test
+    public void unknownProductShowsNoData() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetails.class).putExtra("product_id", "999");
+        ProductDetails p = open(ProductDetails.class, intent);
+        waitFor(() -> p.findViewById(R.id.product_details_nodata).getVisibility() == View.VISIBLE);
     }
 
     @Test
