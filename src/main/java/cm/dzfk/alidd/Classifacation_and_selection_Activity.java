@@ -64,7 +64,7 @@ public class Classifacation_and_selection_Activity extends Activity {
         }
     }
 
-    private String state = "";
+    private String state = "0";
     private String name = "";
     private List<selection_model.selection_model1> type;
     private List<selection_model.selection_model2> gridlist;
@@ -228,8 +228,7 @@ public class Classifacation_and_selection_Activity extends Activity {
             public void onSucceed(int what, Response<String> response) {
                 if (response != null) {
                     // Parsing runs off the main thread. The error branches below touch views and
-                    // show Toasts from this worker thread, whereas the success path hands off to
-                    // mhandler.
+                    // show Toasts on the main thread, and the success path hands off to mhandler.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -248,19 +247,34 @@ public class Classifacation_and_selection_Activity extends Activity {
                                             mhandler.sendEmptyMessage(MESSAGE);
                                         }
                                     } else {
-                                        layout.setVisibility(View.GONE);
-                                        rl_lodinglayout.setVisibility(View.GONE);
-                                        Toast.makeText(Classifacation_and_selection_Activity.this, "暂时没有数据", Toast.LENGTH_SHORT).show();
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                layout.setVisibility(View.GONE);
+                                                rl_lodinglayout.setVisibility(View.GONE);
+                                                Toast.makeText(Classifacation_and_selection_Activity.this, "暂时没有数据", Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
                                 } else {
-                                    layout.setVisibility(View.GONE);
-                                    rl_lodinglayout.setVisibility(View.GONE);
-                                    Toast.makeText(Classifacation_and_selection_Activity.this, "数据异常", Toast.LENGTH_SHORT).show();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            layout.setVisibility(View.GONE);
+                                            rl_lodinglayout.setVisibility(View.GONE);
+                                            Toast.makeText(Classifacation_and_selection_Activity.this, "数据异常", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             } catch (Exception e) {
-                                layout.setVisibility(View.GONE);
-                                rl_lodinglayout.setVisibility(View.GONE);
-                                Toast.makeText(Classifacation_and_selection_Activity.this, "数据异常", Toast.LENGTH_SHORT).show();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        layout.setVisibility(View.GONE);
+                                        rl_lodinglayout.setVisibility(View.GONE);
+                                        Toast.makeText(Classifacation_and_selection_Activity.this, "数据异常", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
                         }
                     }).start();
@@ -334,10 +348,8 @@ public class Classifacation_and_selection_Activity extends Activity {
                     //判断状态
                     for (int i = 0; i < type.size(); i++) {
                         selection_model.selection_model1 model = type.get(i);
-                        // state comes from the launching intent and defaults to "", so
-                        // Integer.valueOf throws NumberFormatException here unless the caller
-                        // passed a numeric "state". The same value indexes type again further
-                        // down.
+                        // state comes from the launching intent and defaults to "0", the first
+                        // entry. The same value indexes type again further down.
                         if (Integer.valueOf(state) == i) {
                             model.setState(true);
                         } else {

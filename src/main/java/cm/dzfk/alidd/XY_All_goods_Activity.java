@@ -128,7 +128,8 @@ public class XY_All_goods_Activity extends Activity {
     //初始化数据
     private void http() {
         // With no network the grid is hidden and the no-network panel is shown. Tapping that panel
-        // (set up in Loding) calls http() again.
+        // (set up in Loding) calls http() again, which loads from page 1.
+        page = 1;
         if (!Isnetwork.isNetworkAvailable(this)) {//没有网络
             lodinglayout.setVisibility(View.VISIBLE);
             rl__loding.setVisibility(View.GONE);
@@ -157,8 +158,8 @@ public class XY_All_goods_Activity extends Activity {
         nodata.setVisibility(View.GONE);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.circle);
         img_loding.setAnimation(animation);
-        // This is the retry entry point: a tap reruns the network check and, if online, the page
-        // request with the current page value.
+        // This is the retry entry point: a tap reruns the network check and, if online, the
+        // first page request.
         rl_nonetwork.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,8 +186,8 @@ public class XY_All_goods_Activity extends Activity {
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 //加载更多
                 page++;
-                // page is raised before the request and never lowered on failure or an empty
-                // result. The next load-more therefore asks for the page after that one.
+                // page is raised before the request and never lowered on an empty result. A
+                // failure shows the retry panel, whose retry starts again from page 1.
                 getshop();
             }
         });
@@ -231,8 +232,8 @@ public class XY_All_goods_Activity extends Activity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 Log.i("sfaasdas", response.get().toString());
-                // Any exception from parsing or from a missing data block is caught and ignored,
-                // leaving the views as they were.
+                // Any exception from parsing or from a missing data block is handled as a failed
+                // request.
                 try {
                     if (response != null) {
                         Gson gson = new Gson();
@@ -256,6 +257,8 @@ public class XY_All_goods_Activity extends Activity {
                                     myrefresh.setVisibility(View.VISIBLE);
                                 } else {
                                     //没有数据
+                                    gridadapter.notifyDataSetChanged();
+                                    lodinglayout.setVisibility(View.VISIBLE);
                                     rl__loding.setVisibility(View.GONE);
                                     rl_nonetwork.setVisibility(View.GONE);
                                     nodata.setVisibility(View.VISIBLE);
@@ -283,6 +286,8 @@ public class XY_All_goods_Activity extends Activity {
                                 handler.sendEmptyMessage(3);
                             } else {
                                 //没有数据
+                                handler.sendEmptyMessage(1);
+                                lodinglayout.setVisibility(View.VISIBLE);
                                 rl_nonetwork.setVisibility(View.GONE);
                                 rl__loding.setVisibility(View.GONE);
                                 nodata.setVisibility(View.VISIBLE);
@@ -290,6 +295,7 @@ public class XY_All_goods_Activity extends Activity {
                         }
                     }
                 } catch (Exception e) {
+                    onFailed(what, null, null, e, 0, 0);
                 }
             }
 
@@ -297,6 +303,8 @@ public class XY_All_goods_Activity extends Activity {
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 //失败
                 Log.i("sfaasdas", "请求失败");
+                myrefresh.refreshFinish(1);
+                myrefresh.loadmoreFinish(1);
                 lodinglayout.setVisibility(View.VISIBLE);
                 rl__loding.setVisibility(View.GONE);
                 rl_nonetwork.setVisibility(View.VISIBLE);

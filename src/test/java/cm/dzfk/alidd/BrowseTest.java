@@ -200,6 +200,42 @@ public class BrowseTest extends ShopTest {
         assertProduct(goods, "103");
     }
 
+    /** A failed load-more or an error page ends the pull and offers a retry from page 1; an error or empty page 1 shows no data. */
+    @Test
+    public void newProductsFailedPullsEndAndRetry() throws Exception {
+        addProducts(6);
+        XY_All_goods_Activity goods = open(XY_All_goods_Activity.class);
+        AdapterView<?> all = grid(goods);
+        View refresh = goods.findViewById(R.id.myrefresh), retry = goods.findViewById(R.id.rl_nonetwork), nodata = goods.findViewById(R.id.nodata);
+        waitFor(() -> all.getAdapter().getCount() == 10);
+        scroll(all, 9);
+        server.down = true;
+        pull(refresh, -400);
+        waitFor(() -> retry.isShown());
+        assertEquals("加载失败", ((TextView) goods.findViewById(R.id.loadstate_tv)).getText().toString());
+        server.down = false;
+        click(retry);
+        waitFor(() -> refresh.isShown() && all.getCount() == 10);
+        server.answer = "<html>502 Bad Gateway</html>";
+        scroll(all, 0);
+        pull(refresh, 400);
+        waitFor(() -> retry.isShown());
+        assertEquals("刷新失败", ((TextView) goods.findViewById(R.id.state_tv)).getText().toString());
+        server.answer = null;
+        click(retry);
+        waitFor(() -> refresh.isShown());
+        server.answer = "{\"error\":1,\"msg\":\"没有数据\"}";
+        pull(refresh, 400);
+        waitFor(() -> nodata.isShown() && !((TextView) goods.findViewById(R.id.state_tv)).getText().toString().equals("正在刷新"));
+        server.answer = null;
+        XY_All_goods_Activity emptied = open(XY_All_goods_Activity.class);
+        waitFor(() -> grid(emptied).getCount() == 10);
+        server.answer = "{\"error\":0,\"data\":{\"list\":[]}}";
+        pull(emptied.findViewById(R.id.myrefresh), 400);
+        waitFor(() -> emptied.findViewById(R.id.nodata).isShown());
+        assertEquals(0, grid(emptied).getCount());
+    }
+
     @Test
     public void j14SpecialSalesTab() throws Exception {
         MainActivity main = home();
@@ -305,6 +341,18 @@ public class BrowseTest extends ShopTest {
             XY_brank_Product_listActivity list = (XY_brank_Product_listActivity) next(filters);
             waitFor(() -> String.join(",", ids(list)).equals(c[2]));
         }
+    }
+
+    /** Opened without a state the first group shows; an error page in place of the groups ends the loading. */
+    @Test
+    public void classificationWithoutStateOrWithAnErrorPage() throws Exception {
+        Activity filters = open(Classifacation_and_selection_Activity.class);
+        AdapterView<?> picks = (AdapterView<?>) filters.findViewById(R.id.gridview);
+        waitFor(() -> ((AdapterView<?>) filters.findViewById(R.id.listview)).getAdapter().getCount() == 5 && picks.getAdapter().getCount() > 0);
+        server.answer = "<html>502 Bad Gateway</html>";
+        Activity failed = open(Classifacation_and_selection_Activity.class);
+        waitFor(() -> "数据异常".equals(toast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.rl_lodinglayout).getVisibility());
     }
 
     /** Pull-up asks for the next page with the same filter and sort; past the end nothing is added. */
