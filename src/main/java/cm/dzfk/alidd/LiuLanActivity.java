@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -131,6 +132,7 @@ public class LiuLanActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void onRefresh() {
         mList.clear();
+        if (jlla != null) jlla.notifyDataSetChanged();
         refresh.closeLoad(true);
         refresh(1);
         mPage = 1;
@@ -173,7 +175,13 @@ public class LiuLanActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (!response.get().toString().contains("errmsg")) {
             switch (what) {
                 case 0:
-                    llb = new Gson().fromJson(response.get().toString(), LiulanBean.class);
+                    try {
+                        llb = new Gson().fromJson(response.get().toString(), LiulanBean.class);
+                    } catch (Exception e) {
+                        // 返回的不是记录（如错误页面）时按请求失败处理
+                        onFailed(what, null, null, e, 0, 0);
+                        return;
+                    }
                     if (llb.getData().getCount().equals("0")) {
                         refresh.setVisibility(View.GONE);
                         noMsg.setVisibility(View.VISIBLE);
@@ -215,7 +223,7 @@ public class LiuLanActivity extends BaseActivity implements SwipeRefreshLayout.O
                           footview.setGravity(Gravity.CENTER);
                             lp.setMargins(0, dip2px(LiuLanActivity.this, 10), 0, dip2px(LiuLanActivity.this, 10));
                             footview.setText("加载完成");
-                            footview.setLayoutParams(lp);
+                            footview.setLayoutParams(new AbsListView.LayoutParams(lp));
                             jilvList.addFooterView(footview);
                             mEndFlag = 1;
                         }
@@ -237,6 +245,14 @@ public class LiuLanActivity extends BaseActivity implements SwipeRefreshLayout.O
             refresh.setVisibility(View.GONE);
             loadingImg.clearAnimation();
             loadText.setText("加载失败");
+        } else if (what == 0) {
+            // 刷新或加载更多失败：停止转圈，加载更多退回页码
+            if (mRefreshFlag == 1) {
+                refresh.setRefreshing(false);
+            } else if (mRefreshFlag == 2) {
+                refresh.setLoading(false);
+                mPage--;
+            }
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -154,6 +155,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         // The list is emptied before page 1 is fetched, so the reply refills it rather than
         // appending after old rows.
         mList.clear();
+        if(jlla != null) jlla.notifyDataSetChanged();
         // Re-enables load-more, which a previous end-of-list reply turned off.
         refresh.closeLoad(true);
         refresh(1);
@@ -171,7 +173,8 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onLoad() {
-        // The page is advanced before the request; a page with no data is not rolled back.
+        // The page is advanced before the request; a page with no data is not rolled back, a
+        // failed one is.
         mPage ++;
         refresh(mPage);
         mRefreshFlag = 2;
@@ -210,7 +213,13 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         }
         // A body containing "errmsg" is taken as no more data, not parsed.
         if(!response.get().toString().contains("errmsg")){
-            llb = new Gson().fromJson(response.get().toString(), CollectBean.class);
+            try {
+                llb = new Gson().fromJson(response.get().toString(), CollectBean.class);
+            } catch (Exception e) {
+                // A body that is not the list, such as an error page, counts as a failed request.
+                onFailed(what, null, null, e, 0, 0);
+                return;
+            }
 
             System.out.println("第一次刷新2");
             System.out.println("第一次刷新1");
@@ -253,12 +262,12 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
                             refresh.closeLoad(false);
                             footview = new TextView(MyCollectActivity.this);
                             footview.setBackgroundColor(getResources().getColor(R.color.dark_bg));
-                            // Footer is 40dp high with 10dp vertical margins, converted to pixels.
+                            // Footer is 40dp high, converted to pixels; a list footer keeps no margins.
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dip2px(MyCollectActivity.this,40));
                             footview.setGravity(Gravity.CENTER);
                             lp.setMargins(0, dip2px(MyCollectActivity.this, 10), 0, dip2px(MyCollectActivity.this, 10));
                             footview.setText("加载完成");
-                            footview.setLayoutParams(lp);
+                            footview.setLayoutParams(new AbsListView.LayoutParams(lp));
                             jilvList.addFooterView(footview);
                             mEndFlag = 1;
                         }
@@ -278,14 +287,21 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-        // After the first reply a failure shows nothing; before it the loading area stays and
-        // shows a failure text.
+        // After the first reply a failure stops the spinner and takes back the page a load-more
+        // asked for; before it the loading area stays and shows a failure text.
         if(mFlag == 0)
         {
             loadingLl.setVisibility(View.VISIBLE);
             refresh.setVisibility(View.GONE);
             loadingImg.clearAnimation();
             loadText.setText("加载失败");
+        }else if(mRefreshFlag == 1)
+        {
+            refresh.setRefreshing(false);
+        }else if(mRefreshFlag == 2)
+        {
+            refresh.setLoading(false);
+            mPage --;
         }
     }
 

@@ -159,29 +159,36 @@ public class XY_message_Activity extends Activity {
             public void onSucceed(int what, Response<String> response) {
                 Log.i("sdsdssdsd", response.get().toString());
                 if (response != null) {
-                    //模型加载
-                    Gson gson = new Gson();
-                    model = gson.fromJson(response.get().toString(), XY_message_model.class);
-                    if (model.getError() == 0) {
-                        // With error 0 but no items, nothing is changed, so the loading layout and
-                        // spinner stay as http() left them.
-                        if (model.getData() != null && model.getData().size() > 0) {
-                            // list is appended, not cleared. Each successful call adds the
-                            // returned types after any already present.
-                            list.addAll(model.getData());
-                            adapter.notifyDataSetChanged();
-                            rlLodinglayout.setVisibility(View.GONE);
+                    try {
+                        //模型加载
+                        Gson gson = new Gson();
+                        model = gson.fromJson(response.get().toString(), XY_message_model.class);
+                        if (model.getError() == 0) {
+                            // With error 0 but no items, the no-data view replaces the spinner.
+                            if (model.getData() != null && model.getData().size() > 0) {
+                                // list is appended, not cleared. Each successful call adds the
+                                // returned types after any already present.
+                                list.addAll(model.getData());
+                                adapter.notifyDataSetChanged();
+                                rlLodinglayout.setVisibility(View.GONE);
+                                rlNonetwork.setVisibility(View.GONE);
+                                rlLoding.setVisibility(View.GONE);
+                                rlNodata.setVisibility(View.GONE);
+                            } else {
+                                rlLoding.setVisibility(View.GONE);
+                                rlNodata.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            // A nonzero error keeps the overlay visible and shows the no-data view in
+                            // place of the spinner.
+                            rlLodinglayout.setVisibility(View.VISIBLE);
                             rlNonetwork.setVisibility(View.GONE);
                             rlLoding.setVisibility(View.GONE);
-                            rlNodata.setVisibility(View.GONE);
+                            rlNodata.setVisibility(View.VISIBLE);
                         }
-                    } else {
-                        // A nonzero error keeps the overlay visible and shows the no-data view in
-                        // place of the spinner.
-                        rlLodinglayout.setVisibility(View.VISIBLE);
-                        rlNonetwork.setVisibility(View.GONE);
-                        rlLoding.setVisibility(View.GONE);
-                        rlNodata.setVisibility(View.VISIBLE);
+                    } catch (Exception e) {
+                        // An empty or unparsable body is shown as a failed request, with its retry.
+                        onFailed(what, null, null, e, 0, 0);
                     }
                 }
             }

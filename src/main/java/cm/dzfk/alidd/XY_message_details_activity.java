@@ -130,7 +130,9 @@ public class XY_message_details_activity extends Activity {
 
     private void http() {
         // Offline shows only the no-network panel; online shows the loading panel and sends the
-        // request.
+        // request for page 1, as a first load rather than a pull-to-refresh.
+        state = false;
+        page = 1;
         if (!Isnetwork.isNetworkAvailable(this)) {
             rlLodinglayout.setVisibility(View.VISIBLE);
             rlNonetwork.setVisibility(View.VISIBLE);
@@ -355,8 +357,10 @@ public class XY_message_details_activity extends Activity {
                 @Override
                 public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
-                    // Any transport failure shows the no-network panel, whose image retries
-                    // through http().
+                    // Any transport failure ends a pull and shows the no-network panel, whose
+                    // image retries through http().
+                    refrash.refreshFinish(1);
+                    refrash.loadmoreFinish(1);
                     rlLodinglayout.setVisibility(View.VISIBLE);
                     rlNonetwork.setVisibility(View.VISIBLE);
                     rlLoding.setVisibility(View.GONE);

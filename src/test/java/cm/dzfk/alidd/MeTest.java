@@ -160,6 +160,40 @@ public class MeTest extends ShopTest {
         assertEquals(1, collect.mList.size());
     }
 
+    /** A pull-down with rows shown empties the list at once; without a network a pull ends and a load-more takes its page back; an error page is no crash. */
+    @Test
+    public void favouritesAndHistoryPullsWithoutNetwork() throws Exception {
+        MainActivity main = me(USER);
+        fetch(Constants.SERVIER_URL + "Product&a=detail&product_id=102&user_id=1");
+        click(main, R.id.wode_collect);
+        MyCollectActivity collect = (MyCollectActivity) next(main);
+        click(main, R.id.wode_history);
+        LiuLanActivity liulan = (LiuLanActivity) next(main);
+        waitFor(() -> collect.mList.size() == 1 && liulan.mList.size() == 2);
+        server.down = true;
+        collect.refresh.setRefreshing(true);
+        collect.onRefresh();
+        liulan.refresh.setRefreshing(true);
+        liulan.onRefresh();
+        assertEquals(0, collect.jilvList.getCount()); // the lists know their rows are gone
+        assertEquals(0, liulan.jilvList.getCount());
+        waitFor(() -> !collect.refresh.isRefreshing() && !liulan.refresh.isRefreshing());
+        collect.refresh.setLoading(true);
+        collect.onLoad();
+        liulan.refresh.setLoading(true);
+        liulan.onLoad();
+        waitFor(() -> collect.jilvList.getFooterViewsCount() == 0 && liulan.jilvList.getFooterViewsCount() == 0);
+        assertEquals(1, collect.mPage);
+        assertEquals(1, liulan.mPage);
+        server.down = false;
+        server.answer = "<html>502 Bad Gateway</html>";
+        collect.onRefresh();
+        liulan.onRefresh();
+        Thread.sleep(1500); // the requests go out a second after the pull
+        settle();
+        settle();
+    }
+
     @Test
     public void historyByDayAndClear() throws Exception {
         MainActivity main = me(USER);
@@ -245,6 +279,30 @@ public class MeTest extends ShopTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
         waitFor(() -> text(details, R.id.loadstate_tv).equals("没有更多了"));
         assertEquals(1, messages.getAdapter().getCount());
+    }
+
+    /** An error page offers the retry, no message types show no data; a retry after a failed pull-down shows page 1. */
+    @Test
+    public void messagesFailuresAndRetry() throws Exception {
+        login(USER);
+        server.answer = "<html>502 Bad Gateway</html>";
+        XY_message_Activity types = open(XY_message_Activity.class);
+        waitFor(() -> types.findViewById(R.id.rl_nonetwork).isShown());
+        server.answer = "{\"error\":0,\"data\":[]}";
+        click(types, R.id.img_nonetwork);
+        waitFor(() -> types.findViewById(R.id.rl_nodata).isShown() && !types.findViewById(R.id.rl_loding).isShown());
+        server.answer = null;
+        XY_message_details_activity details = open(XY_message_details_activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                XY_message_details_activity.class).putExtra("type", table("msgtype").get(1).get("type_id")));
+        ListView messages = details.findViewById(R.id.listview);
+        waitFor(() -> messages.isShown() && messages.getAdapter().getCount() == 1);
+        server.down = true;
+        BrowseTest.pull(details.findViewById(R.id.refrash), 400);
+        waitFor(() -> details.findViewById(R.id.rl_nonetwork).isShown());
+        assertEquals("刷新失败", text(details, R.id.state_tv));
+        server.down = false;
+        click(details, R.id.img_nonetwork);
+        waitFor(() -> messages.isShown());
     }
 
     @Test
