@@ -31,12 +31,11 @@ public class XBQ_Image_Move extends RelativeLayout {
 	private int timeminute = 2000;
 
 	/**
-	 * This constructor skips the two-argument one, so timer and child views stay null and any
-	 * touch or setter throws.
+	 * Built in code: the same layout, timer and touch handling as from XML.
 	 */
 	public XBQ_Image_Move(Context context) {
 
-		super(context,null);
+		this(context,null);
 	}
 	public XBQ_Image_Move(Context context,AttributeSet attr) {
 
