@@ -84,7 +84,8 @@ public class AfterManagerActivity extends BaseActivity implements HttpListener<S
 	public int mEndFlag=0;
 	TextView footview;
 	public SHListAdapter sladapter;
-	ApiManager api;
+	// Written on the timer thread, read in onDestroy on the UI thread.
+	volatile ApiManager api;
 	public LzSHListBean llb;
 	private RelativeLayout rlTitle;
     TimerTask task;
@@ -227,10 +228,9 @@ public class AfterManagerActivity extends BaseActivity implements HttpListener<S
 		case 1:
 			if(!response.get().toString().contains("errmsg")) {
 				showToast("删除完成");
-				// Reloads from page 1 after a delete; the clear still runs before the reply, since
-				// the request is delayed by one second.
-				refresh(1);
-				mList.clear();
+				// Reloads from page 1 after a delete as a pull-down does: page, end footer and
+				// load-more are reset too.
+				onRefresh();
 			}else {
 				ErrMsgBean emb;
 				Gson gson = new Gson();
@@ -260,12 +260,16 @@ public class AfterManagerActivity extends BaseActivity implements HttpListener<S
 				}
 			});
 		}
+		if(what==0&&mRefreshFlag==2){
+			mPage--;
+		}
 	}
 
 	@Override
 	public void onRefresh() {
 		// The footer is removed and load-more reopened so paging can go past the old end again.
 		mList.clear();
+		if(sladapter!=null) sladapter.notifyDataSetChanged();
 		collectRefresh.closeLoad(true);
 		refresh(1);
 		mPage=1;
@@ -279,8 +283,7 @@ public class AfterManagerActivity extends BaseActivity implements HttpListener<S
 
 	@Override
 	public void onLoad() {
-		// The page number moves forward before the request and is not moved back if the request
-		// fails.
+		// The page number moves forward before the request; onFailed moves it back.
 		mPage++;
 		refresh(mPage);
 		mRefreshFlag=2;

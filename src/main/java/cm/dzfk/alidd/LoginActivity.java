@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements HttpListener<String> 
     public void write(String token) {
         SharedPreferences.Editor ed = sp.edit();
         ed.putString("username", phone.getText().toString());
-        ed.putString("pwd", pwd.getText().toString());
+        ed.remove("pwd"); //密码不存在本机，以前存下的也清掉
         ed.commit();
     }
 

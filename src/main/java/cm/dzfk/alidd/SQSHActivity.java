@@ -212,6 +212,7 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
                     path_photo.clear();
                     path_photo.addAll(pathList);
                     if (pathList.size() > 0) {
+                        PhotoPath.setLength(0);
                         if (fileList.size() > 0) {
                             fileList.clear();
                         }
@@ -224,8 +225,7 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
                                 // Each image is scaled via CompressImage with 1024 and uploaded on
                                 // its own request. The listener id 1..3 picks the progress bar in
                                 // onProgress. Every upload reply uses tag 0 and is appended to
-                                // PhotoPath in arrival order, and PhotoPath is not cleared when
-                                // the user picks again.
+                                // PhotoPath in arrival order; a new pick empties PhotoPath first.
                                 FileBinary file1 = new FileBinary(CompressImage.scal(pathList.get(x), 1024));
                                 file1.setUploadListener(1, this);
                                 fileList.clear();
@@ -313,6 +313,10 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
 
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+        if (what == 2) {
+            loadingLl.setVisibility(View.GONE);
+            loadingImg.clearAnimation();
+        }
         showToast("出问题了");
     }
 

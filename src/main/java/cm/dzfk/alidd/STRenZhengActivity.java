@@ -288,6 +288,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                 path_photo.clear();
                 path_photo.addAll(pathList);
                 if (pathList.size()>0){
+                    PhotoPath.setLength(0);
                     // Each photo goes up as its own request holding one file; the list is cleared
                     // before every add so a request never resends an earlier file.
                     if (fileList.size()>0){
@@ -455,7 +456,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                loadingLl.setVisibility(View.GONE);
                scroLl.setVisibility(View.VISIBLE);
                loadingImg.clearAnimation();
-             }
+             }else onFailed(what, null, null, null, 0, 0); //上传被拒时和网络失败一样，放回可点的图片
              //返回异常
              ErrJsonBean ejb = new Gson().fromJson(response.get().toString(),ErrJsonBean.class);
              showToast(ejb.getErrmsg());

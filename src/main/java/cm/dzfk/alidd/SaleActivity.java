@@ -145,7 +145,13 @@ public class SaleActivity extends BaseActivity implements HttpListener<String> {
 
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+        // The list's spinner turns into a failure text; a failed add says so in a toast.
+        if (what == 0) {
+            loadingImg.clearAnimation();
+            loadText.setText("加载失败");
+        } else {
+            showToast(getResources().getString(R.string.error_please_check_network));
+        }
     }
 
     @Override

@@ -151,9 +151,14 @@ public class WebActivity extends BaseActivity {
             }
 
             // These openFileChooser overloads are not overrides; an older WebView reaches them by
-            // name.
-            public void openFileChooser(ValueCallback uploadMsg) {
-                mFilePathCallback = uploadMsg;
+            // name and takes a single Uri, so the first of the chosen Uris is handed on.
+            public void openFileChooser(final ValueCallback uploadMsg) {
+                mFilePathCallback = new ValueCallback<Uri[]>() {
+                    @Override
+                    public void onReceiveValue(Uri[] value) {
+                        uploadMsg.onReceiveValue(value == null ? null : value[0]);
+                    }
+                };
                 goToPhotos();
             }
 
@@ -192,6 +197,8 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
+        // No chooser waiting (e.g. the screen was made again meanwhile): nothing to answer.
+        if (mFilePathCallback == null) return;
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             List<String> pathList = data.getStringArrayListExtra("select_result");
             // If the list is empty, the callback is never called.

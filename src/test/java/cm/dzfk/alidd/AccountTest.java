@@ -27,13 +27,13 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 import cm.dzfk.alidd.base.AliddApplication;
+import cm.dzfk.alidd.nohttp.Constants;
 
 /**
  * The account jobs from the app's start: log in, register, reset the password, log out from the
@@ -93,6 +93,8 @@ public class AccountTest extends ShopTest {
         // next time the form holds the saved name
         LoginActivity again = open(LoginActivity.class);
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.phone)).getText().toString());
+        // the password is not kept on the device
+        assertFalse(again.getSharedPreferences(Constants.SHARE_PREFERENCE_USERTOKEN, 0).getAll().containsValue("123456"));
     }
 
     @Test
@@ -237,14 +239,17 @@ public class AccountTest extends ShopTest {
         click(st, R.id.photo_dianpu);
         pick(st, jpg("shop1.jpg"), jpg("shop2.jpg"));
         waitFor(() -> ((STRenZhengActivity) st).PhotoPath.toString().split(",").length == 2);
+        // picked again, the new photo replaces both
+        click(st, R.id.photo_dianpu);
+        pick(st, jpg("shop3.jpg"));
+        waitFor(() -> ((STRenZhengActivity) st).PhotoPath.toString().equals("/Uploads/4.jpg"));
         click(st, R.id.submit);
         waitFor(st::isFinishing);
         assertEquals("认证成功", toast());
         Map<String, String> u = user("13800000002");
         assertEquals("1", u.get("user_authentication"));
         assertEquals("/Uploads/1.jpg", u.get("store_card"));
-        assertEquals(new HashSet<>(Arrays.asList("/Uploads/2.jpg", "/Uploads/3.jpg")),
-                new HashSet<>(Arrays.asList(u.get("store_photo").split(","))));
+        assertEquals("/Uploads/4.jpg", u.get("store_photo"));
         assertEquals("阳光灯具", u.get("store_name"));
         assertEquals("广东省深圳市福田区", place);
         assertEquals(Arrays.asList("440000", "440300", "440304"), Arrays.asList(u.get("store_address_province"),
@@ -274,6 +279,13 @@ public class AccountTest extends ShopTest {
         settle();
         assertFalse(st.isFinishing());
         assertEquals("0", user("13800000002").get("user_authentication"));
+        // the session ended meanwhile: the licence upload is refused and its picture can be tapped again
+        OrderTest.api("Login&a=logout");
+        click(st, R.id.photo_zhizhao);
+        pick(st, jpg("licence.jpg"));
+        waitFor(() -> "请先登录".equals(toast()));
+        assertEquals(View.VISIBLE, st.findViewById(R.id.photo_zhizhao).getVisibility());
+        assertEquals(View.GONE, st.findViewById(R.id.photo_add_zhizhao).getVisibility());
         assertTrue(table("upload").isEmpty());
     }
 

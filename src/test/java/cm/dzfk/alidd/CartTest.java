@@ -212,6 +212,13 @@ public class CartTest extends ShopTest {
         click(sale, R.id.bt_add);
         waitFor(() -> "优惠券不存在".equals(toast()));
         assertEquals(2, table("mycoupon").size());
+        // no network: a failed add says so, and a list that cannot load stops its spinner
+        server.down = true;
+        click(sale, R.id.bt_add);
+        waitFor(() -> "网络错误，请检查网络".equals(toast()));
+        click(pay, R.id.payment_youhuiquan_next);
+        Activity offline = next(pay);
+        waitFor(() -> "加载失败".equals(((TextView) offline.findViewById(R.id.load_text)).getText().toString()));
     }
 
     @Test

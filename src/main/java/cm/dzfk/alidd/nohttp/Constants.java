@@ -5,7 +5,7 @@ public class Constants {
     /** 设了 JVM 属性 alidd.server（如 http://127.0.0.1:8090）时，用它换掉地址里的协议和主机；没设时地址不变 */
     public static String host(String url) {
         String server = System.getProperty("alidd.server");
-        return server == null ? url : url.replaceFirst("(http://)?[\\w.-]+\\.example", java.util.regex.Matcher.quoteReplacement(server));
+        return server == null ? url : url.replaceFirst("(https?://)?[\\w.-]+\\.example", java.util.regex.Matcher.quoteReplacement(server));
     }
 
 	public static String APP_ID = "WECHAT_APP_ID";// 微信APP_ID
@@ -14,16 +14,16 @@ public class Constants {
 	public static String SHARE_URL = host("www.shop-app.example");		// 连接
 
     public static String SHARE_PREFERENCE_USERTOKEN = "alidd.sharepreference.token"; //用户信息
-    public static String SERVIER_URL =host("http://api.shop-app.example/index.php?m=Api&c="); //服务器地址
-    public static String KEFU_URL =host(" http://m.shop-app.example/NewHome/User/index");//客服地址
-    public static String SIGN_URL = host("http://api.shop-app.example/index.php?m=Api&c=Account&a=user_sign");//签到地址
-    public static String YUE_URL = host("http://api.shop-app.example/index.php?m=Api&c=Account&a=balance");//余额
-    public static String DSQ_URL = host("http://api.shop-app.example/index.php?m=Api&c=News&a=index");//等待取更多好货
+    public static String SERVIER_URL =host("https://api.shop-app.example/index.php?m=Api&c="); //服务器地址
+    public static String KEFU_URL =host(" https://m.shop-app.example/NewHome/User/index");//客服地址
+    public static String SIGN_URL = host("https://api.shop-app.example/index.php?m=Api&c=Account&a=user_sign");//签到地址
+    public static String YUE_URL = host("https://api.shop-app.example/index.php?m=Api&c=Account&a=balance");//余额
+    public static String DSQ_URL = host("https://api.shop-app.example/index.php?m=Api&c=News&a=index");//等待取更多好货
     public static final String REDIRECT_URL = "http://www.sina.com"; // 授权回调页面
     public static final String SCOPE = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
                 + "follow_app_official_microblog" + "," + "invitation_write"; //新浪微博的授权范围
-    public static String ARGREEMENT_URL =host("http://api.shop-app.example/index.php?m=Api&c=Article&a=agreement"); //注册协议
-    public static String ORDER_STATUS = host("http://api.shop-app.example/index.php?m=Api&c=Order&a=order_tracking&order_id="); //订单状态
+    public static String ARGREEMENT_URL =host("https://api.shop-app.example/index.php?m=Api&c=Article&a=agreement"); //注册协议
+    public static String ORDER_STATUS = host("https://api.shop-app.example/index.php?m=Api&c=Order&a=order_tracking&order_id="); //订单状态
 
 
     public final static class HttpError {

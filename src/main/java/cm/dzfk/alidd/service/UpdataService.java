@@ -45,8 +45,8 @@ public class UpdataService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The intent is read without a null check, so this relies on the service being started
-        // rather than restarted with a null intent.
+        // A restart after the process was killed hands the same intent back (START_REDELIVER_INTENT),
+        // so the intent is never null here.
         mUrl = intent.getStringExtra("URL");
         path = intent.getStringExtra("PATH");
         version = intent.getStringExtra("VERSION");
@@ -63,7 +63,7 @@ public class UpdataService extends Service {
         // update the same notificationId.
         nm.notify(notificationId, notification);
         download();
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     public void download() {
@@ -77,7 +77,9 @@ public class UpdataService extends Service {
     private DownloadListener downloadListener = new DownloadListener() {
         @Override
         public void onDownloadError(int what, Exception exception) {
-
+            // 下载失败：去掉进度通知并停下服务
+            nm.cancel(notificationId);
+            stopSelf();
         }
 
         @Override
