@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -28,12 +30,15 @@ import android.widget.TextView;
 import com.yancy.imageselector.ImageBrowserActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -213,6 +218,12 @@ public class OrderTest extends ShopTest {
             assertEquals(t, pager(b).getCurrentItem());
             waitFor(() -> ids(list(b, t)).equals(held(STATUS[t])) && ids(list(b, t)).size() == (t == 0 ? 4 : 1));
         }
+        // turned on its side, the order screen is made again
+        click(main, R.id.bottom_wode);
+        click(main, ENTRIES[3]);
+        ActivityController<?> turned = Robolectric.buildActivity(OrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        turned.recreate();
+        assertEquals(3, pager(turned.get()).getCurrentItem());
     }
 
     @Test
@@ -229,6 +240,14 @@ public class OrderTest extends ShopTest {
         assertEquals("待发货", text(row(all, "1003"), R.id.order_statu));
         search.setText("");
         assertEquals(held("0"), ids(all));
+        // after a load-more to the end, a search the server refuses (the session ended) shows no orders
+        pullUp(all);
+        waitFor(() -> footer(all, "加载完成"));
+        api("Login&a=logout");
+        search.setText("1003");
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            search.dispatchTouchEvent(MotionEvent.obtain(t, t, action, search.getWidth() - 10, search.getHeight() / 2f, 0));
+        waitFor(() -> shown(page(a, 0), R.id.no_msg));
     }
 
     @Test
@@ -266,6 +285,20 @@ public class OrderTest extends ShopTest {
         Intent call = shadowOf(track).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000001", call.getDataString());
+
+        // an older WebView's file chooser takes one Uri; a result with no chooser waiting is let be
+        Object chrome = shadowOf(web).getWebChromeClient();
+        Object[] got = new Object[1];
+        ValueCallback<Uri> one = u -> got[0] = u;
+        Method chooser = chrome.getClass().getMethod("openFileChooser", ValueCallback.class);
+        chooser.setAccessible(true);
+        chooser.invoke(chrome, one);
+        File photo = File.createTempFile("photo", ".png");
+        shadowOf(track).receiveResult(shadowOf(track).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(asList(photo.getPath()))));
+        assertEquals(Uri.fromFile(photo), got[0]);
+        ((WebActivity) track).onActivityResult(WebActivity.REQUEST_CODE, Activity.RESULT_CANCELED, null);
+        assertFalse(track.isFinishing());
     }
 
     @Test
@@ -315,6 +348,11 @@ public class OrderTest extends ShopTest {
         }
         shadowOf(sq).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
         waitFor(() -> sq.PhotoPath.toString().split(",").length == 2);
+        // picked again: the new photo replaces the earlier two
+        click(sq, R.id.shouhou_add);
+        shadowOf(sq).receiveResult(shadowOf(sq).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(photos.subList(0, 1))));
+        waitFor(() -> sq.PhotoPath.toString().equals("/Uploads/3.jpg"));
 
         type(sq, R.id.shouhou_miaoshu, "底座有划痕");
         click(sq, R.id.submit);
@@ -323,6 +361,11 @@ public class OrderTest extends ShopTest {
         assertEquals(1, table("question").size());
 
         type(sq, R.id.shouhou_miaoshu, "灯罩有裂纹，底座也有划痕，想换一台");
+        server.down = true; // no network: the wait overlay goes away again
+        click(sq, R.id.submit);
+        waitFor(() -> "出问题了".equals(toast()));
+        assertFalse(shown(sq.getWindow().getDecorView(), R.id.loading_ll));
+        server.down = false;
         click(sq, R.id.submit);
         waitFor(() -> "售后申请已提交，请等待工作人员联系！".equals(toast()));
         assertTrue(sq.isFinishing());
@@ -332,7 +375,7 @@ public class OrderTest extends ShopTest {
         assertEquals("换货", q.get("question_categoryname"));
         assertEquals("灯罩有裂纹，底座也有划痕，想换一台", q.get("question_content"));
         assertEquals(sq.PhotoPath.toString(), q.get("question_picture"));
-        assertEquals(2, table("upload").size());
+        assertEquals(3, table("upload").size());
     }
 
     @Test
@@ -376,6 +419,13 @@ public class OrderTest extends ShopTest {
         pullUp(list);
         list.setSelection(0); // scrolled back up before the answer comes
         waitFor(() -> footer(list, "加载完成"));
+        // a delete reloads page 1 with paging open again
+        rows(list).get(0).findViewById(R.id.shouhou_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        waitFor(() -> "删除完成".equals(toast()));
+        waitFor(() -> rows(list).size() == 10 && !footer(list, "加载完成"));
+        pullUp(list);
+        waitFor(() -> footer(list, "加载完成"));
     }
 
     @Test
@@ -386,6 +436,10 @@ public class OrderTest extends ShopTest {
         ListView all = list(a, 0);
         waitFor(() -> ids(all).size() == 10);
         assertEquals(held("0").subList(0, 10), ids(all));
+        server.down = true; // a load-more without network stops its spinner and asks for the same page next time
+        pullUp(all);
+        waitFor(() -> all.getFooterViewsCount() == 0);
+        server.down = false;
         pullUp(all);
         waitFor(() -> ids(all).equals(held("0")) && ids(all).size() == 12);
         pullUp(all);
@@ -396,6 +450,24 @@ public class OrderTest extends ShopTest {
         pullDown(a, 0);
         waitFor(() -> ids(all).size() == 10 && "已取消".equals(text(rows(all).get(0), R.id.order_statu)));
         assertFalse(footer(all, "加载完成"));
+    }
+
+    @Test
+    public void pullDownOfflineOnEachTab() throws Exception { // the emptied list lays out, the spinner stops, the next pull reloads
+        Activity a = orders(loggedIn(), 0);
+        for (int tab = 0; tab < 5; tab++) {
+            int t = tab;
+            click(a, TABS[t]);
+            waitFor(() -> !ids(list(a, t)).isEmpty() && ids(list(a, t)).equals(held(STATUS[t])));
+            SwipeRefreshLayout refresh = (SwipeRefreshLayout) list(a, t).getParent();
+            server.down = true;
+            pullDown(a, t);
+            drag(list(a, t), list(a, t).getHeight() - 20, 20); // the list is scrolled during the one-second wait
+            waitFor(() -> !refresh.isRefreshing());
+            server.down = false;
+            pullDown(a, t);
+            waitFor(() -> !refresh.isRefreshing() && ids(list(a, t)).equals(held(STATUS[t])));
+        }
     }
 
     @Test

@@ -62,8 +62,8 @@ public class AllOrderFargment extends BaseFragment implements HttpListener<Strin
      */
     public int mFlag = 0;
     /**
-     * mRefreshFlag tells onSucceed which spinner to close; it is reset to 0 only inside the posted
-     * runnable.
+     * mRefreshFlag tells onSucceed and onFailed which spinner to close; onSucceed resets it to 0
+     * inside the posted runnable, onFailed at once.
      */
     public int mRefreshFlag = 0;	//0:无刷新     1:下拉刷新     2:上拉加载更多
     public int mEndFlag = 0;	//全部加载完标志
@@ -168,8 +168,8 @@ public class AllOrderFargment extends BaseFragment implements HttpListener<Strin
             }
         }else{  //返回的json中带有错误信息
             // mPage is already advanced by onLoad, so anything above 1 means a load-more hit the
-            // end.
-            if(mPage != 1){ //非第一页加载（即上拉时）
+            // end; a search error (what 1) shows the empty view whatever the page.
+            if(what == 0 && mPage != 1){ //非第一页加载（即上拉时）
                 // mEndFlag keeps the footer from being added twice when repeated load-more calls
                 // all return errmsg.
                 if(mEndFlag==0){
@@ -199,14 +199,21 @@ public class AllOrderFargment extends BaseFragment implements HttpListener<Strin
 
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-        // Failures after the first success are silent; only the initial load shows the failure
-        // text.
+        // Only the initial load shows the failure text; a later failure closes its spinner.
         if(mFlag==0){   //如果未加载过数据则给与提示
             mLoading_ll.setVisibility(View.VISIBLE);
             mRefresh.setVisibility(View.GONE);
             mLoading_img.clearAnimation();
             mLoadText.setText("加载失败");
         }
+        // 刷新或加载更多失败：关掉对应的提示，页码退回，好再拉一次
+        if(mRefreshFlag==1){
+            mRefresh.setRefreshing(false);
+        }else if(mRefreshFlag==2){
+            mRefresh.setLoading(false);
+            mPage-=1;
+        }
+        mRefreshFlag = 0;
     }
 
     @Override
@@ -214,6 +221,7 @@ public class AllOrderFargment extends BaseFragment implements HttpListener<Strin
         // The list is cleared before the delayed request, so rows vanish about a second before new
         // ones arrive.
         mList.clear();
+        if(mOla!=null) mOla.notifyDataSetChanged();
         mRefresh.closeLoad(true);
         // The request is sent after a 1 second delay, so resetting mPage and flags on the
         // following lines still takes effect before onSucceed.
@@ -227,7 +235,7 @@ public class AllOrderFargment extends BaseFragment implements HttpListener<Strin
 
     @Override
     public void onLoad() {
-        // The page is advanced before the request, and it is not rolled back on failure.
+        // The page is advanced before the request; onFailed moves it back.
         mPage+=1;
         refresh(mPage); //做一个http请求
         mRefreshFlag = 2;

@@ -162,19 +162,28 @@ public class CompleteFargment extends BaseFragment implements HttpListener<Strin
 
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-        // After the first success, later failures leave the current list as it is.
+        // After the first success, a failure only closes its spinner and moves a load-more's page back.
         if(mFlag==0){   //如果未加载过数据则给与提示
             mLoading_ll.setVisibility(View.VISIBLE);
             mRefresh.setVisibility(View.GONE);
             mLoading_img.clearAnimation();
             mLoadText.setText("加载失败");
         }
+        // 刷新或加载更多失败：关掉对应的提示，页码退回，好再拉一次
+        if(mRefreshFlag==1){
+            mRefresh.setRefreshing(false);
+        }else if(mRefreshFlag==2){
+            mRefresh.setLoading(false);
+            mPage-=1;
+        }
+        mRefreshFlag = 0;
     }
 
     @Override
     public void onRefresh() {
         // Cleared at once while the request waits a second, so the list shows empty briefly.
         mList.clear();
+        if(mOla!=null) mOla.notifyDataSetChanged();
         mRefresh.closeLoad(true);
         refresh(1); //做一个http请求
         mPage = 1;  //重置页数

@@ -194,13 +194,21 @@ public class NoGetFargment extends BaseFragment implements HttpListener<String>,
             mLoading_img.clearAnimation();
             mLoadText.setText("加载失败");
         }
+        // 刷新或加载更多失败：关掉对应的提示，页码退回，好再拉一次
+        if (mRefreshFlag == 1) {
+            mRefresh.setRefreshing(false);
+        } else if (mRefreshFlag == 2) {
+            mRefresh.setLoading(false);
+            mPage -= 1;
+        }
+        mRefreshFlag = 0;
     }
 
     @Override
     public void onRefresh() {
-        // The list is cleared before the new first page comes back, so the old rows stay on screen
-        // until notifyDataSetChanged runs.
+        // The list is cleared, and the adapter told so, before the new first page comes back.
         mList.clear();
+        if (mOla != null) mOla.notifyDataSetChanged();
         mRefresh.closeLoad(true);
         refresh(1);
         mPage = 1;

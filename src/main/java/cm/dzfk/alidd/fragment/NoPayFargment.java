@@ -193,11 +193,20 @@ public class NoPayFargment extends BaseFragment implements HttpListener<String>,
             mLoading_img.clearAnimation();
             mLoadText.setText("加载失败");
         }
+        // 刷新或加载更多失败：关掉对应的提示，页码退回，好再拉一次
+        if (mRefreshFlag == 1) {
+            mRefresh.setRefreshing(false);
+        } else if (mRefreshFlag == 2) {
+            mRefresh.setLoading(false);
+            mPage -= 1;
+        }
+        mRefreshFlag = 0;
     }
 
     @Override
     public void onRefresh() {
         mList.clear();
+        if (mOla != null) mOla.notifyDataSetChanged();
         mRefresh.closeLoad(true);
         refresh(1);
         mPage = 1;
@@ -210,7 +219,7 @@ public class NoPayFargment extends BaseFragment implements HttpListener<String>,
 
     @Override
     public void onLoad() {
-        // The page number is raised before the request and is never lowered if the request fails.
+        // The page number is raised before the request; onFailed lowers it again.
         mPage += 1;
         refresh(mPage);
         mRefreshFlag = 2;

@@ -182,7 +182,7 @@ public class NoToUserFargment extends BaseFragment implements HttpListener<Strin
 
     /**
      * On failure the loading area is reused to show an error text, but only before the first
-     * success; later failures change nothing on screen.
+     * success; a later failure closes its refresh or load indicator.
      */
     @Override
     public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
@@ -192,6 +192,14 @@ public class NoToUserFargment extends BaseFragment implements HttpListener<Strin
             mLoading_img.clearAnimation();
             mLoadText.setText("加载失败");
         }
+        // 刷新或加载更多失败：关掉对应的提示，页码退回，好再拉一次
+        if (mRefreshFlag == 1) {
+            mRefresh.setRefreshing(false);
+        } else if (mRefreshFlag == 2) {
+            mRefresh.setLoading(false);
+            mPage -= 1;
+        }
+        mRefreshFlag = 0;
     }
 
     @Override
@@ -199,6 +207,7 @@ public class NoToUserFargment extends BaseFragment implements HttpListener<Strin
         // Clears the list before the new page 1 is requested. The request runs on a one-second
         // timer, so the reset fields below are set before it can answer.
         mList.clear();
+        if (mOla != null) mOla.notifyDataSetChanged();
         mRefresh.closeLoad(true);
         refresh(1);
         mPage = 1;
@@ -214,8 +223,8 @@ public class NoToUserFargment extends BaseFragment implements HttpListener<Strin
 
     @Override
     public void onLoad() {
-        // mPage is advanced before the request and is not rolled back on failure, so a failed page
-        // is skipped on the next load.
+        // mPage is advanced before the request; onFailed rolls it back, so a failed page is asked
+        // for again on the next load.
         mPage ++;
         refresh(mPage);
         mRefreshFlag = 2;

@@ -41,6 +41,13 @@ public class OrderListPagerFragment extends BaseFragment implements ViewPager.On
     public MyViewPager viewpager;
     private List<Fragment> list;
     public int mFlag = 0;
+
+    /**
+     * 系统重建页面（如旋转屏幕）时用；OrderListActivity 随后按自己的 pager_flag 换上新的一页
+     */
+    public OrderListPagerFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public OrderListPagerFragment(int flag) {
         mFlag = flag;
