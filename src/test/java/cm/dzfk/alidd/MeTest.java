@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -237,6 +238,9 @@ public class MeTest extends ShopTest {
         View m = row(messages, 0);
         assertEquals("订单已发货", text(m, R.id.tv_title));
         assertTrue(text(m, R.id.tv_time), text(m, R.id.tv_time).startsWith("2024年12月0"));
+        Calendar sent = Calendar.getInstance(); // 1733184000 as this device's 24-hour clock reads it
+        sent.setTimeInMillis(1733184000000L);
+        assertTrue(text(m, R.id.tv_time), text(m, R.id.tv_time).endsWith(String.format(" %02d:%02d:00", sent.get(Calendar.HOUR_OF_DAY), sent.get(Calendar.MINUTE))));
         // pull the list up for the next page: there is none
         View refresh = details.findViewById(R.id.refrash);
         long t = SystemClock.uptimeMillis();

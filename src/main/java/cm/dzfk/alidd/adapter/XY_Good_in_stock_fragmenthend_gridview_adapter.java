@@ -27,10 +27,10 @@ public class XY_Good_in_stock_fragmenthend_gridview_adapter extends BaseAdapter 
 
     public XY_Good_in_stock_fragmenthend_gridview_adapter(Context context, List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model2> mlist) {
         this.context = context;
-        // With more than eight entries only the first seven are copied; with eight or fewer the
-        // caller's list is used directly and the "更多" entry below is appended to it, so the
-        // caller's list grows by one each time an adapter is built on it.
-        if (mlist.size() > 8) {
+        // With more than seven entries only the first seven are copied; with seven or fewer a copy
+        // of the caller's list is used, so appending the "更多" entry below leaves the caller's
+        // list as it was.
+        if (mlist.size() > 7) {
             this.xlist = new ArrayList<>();
 
             for (int i = 0; i < mlist.size(); i++) {
@@ -39,7 +39,7 @@ public class XY_Good_in_stock_fragmenthend_gridview_adapter extends BaseAdapter 
                 }
             }
         } else {
-            this.xlist = mlist;
+            this.xlist = new ArrayList<>(mlist);
         }
 
         // 末尾追加“更多”入口
@@ -80,12 +80,11 @@ public class XY_Good_in_stock_fragmenthend_gridview_adapter extends BaseAdapter 
         } else {
             hodel = (HendHodel) convertview.getTag();
         }
-        // Positions 0 to 6 load the category icon URL, and position 7 loads the drawable id set on
-        // the appended entry. Any position past 7 keeps whatever image the recycled view last
-        // showed.
-        if (position < 7) {
+        // Category entries load their icon URL, and the last (appended "更多") entry loads the
+        // drawable id set on it.
+        if (position < xlist.size() - 1) {
             Glide.with(context).load(xlist.get(position).getCategory_icon()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(hodel.img);
-        } else if (position == 7) {
+        } else {
             Glide.with(context).load(xlist.get(position).getImg()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(hodel.img);
         }
         hodel.tv_name.setText(xlist.get(position).getCategory_name());

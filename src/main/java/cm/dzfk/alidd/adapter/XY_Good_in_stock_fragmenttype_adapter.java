@@ -75,7 +75,7 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertview, ViewGroup parent) {
+    public View getView(final int position, View convertview, ViewGroup parent) {
         final TypeHodel hodel;
         if (convertview == null) {
             hodel = new TypeHodel();
@@ -90,19 +90,25 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
         } else {
             hodel = (TypeHodel) convertview.getTag();
         }
-        // When product data is null the recycled row keeps its previous grid adapter, so it can
-        // show another category's products.
+        // When product data is null the grid is emptied, so a recycled row shows no other
+        // category's products.
         if (list.get(position).getProduct_data() != null) {
             griddapter = new XY_Good_in_stock_fragmenttype_gridview_adapter(context, list.get(position).getProduct_data());
             hodel.gridview.setAdapter(griddapter);
+        } else {
+            hodel.gridview.setAdapter(null);
         }
         // The background loads asynchronously into the holder of this view. If the view is
-        // recycled before the load finishes, the bitmap lands on whichever row now uses it. The
-        // drawable field is shared by every row and only holds the most recent one.
+        // recycled before the load finishes, the holder's position has moved on and the bitmap is
+        // dropped. The drawable field is shared by every row and only holds the most recent one.
+        hodel.position = position;
         Glide.with(context).load(list.get(position).getCategory_mob_bg()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                if (hodel.position != position) {
+                    return;
+                }
                 //创建Drawable对象
                 drawable = new BitmapDrawable(resource);
                 //为控件设置 背景图片
@@ -159,5 +165,6 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
         GridView gridview = null;
         LinearLayout rl_item = null;
         LinearLayout rl_more = null;
+        int position;
     }
 }

@@ -90,10 +90,9 @@ public class XY_brank_listview_adapter extends BaseAdapter {
                 hodel = (HrandHodel) convertview.getTag();
             }
 
-            // A new grid adapter is built each time, before the null check below, so a null
-            // product list throws inside the child constructor and skips the rest of this row's
-            // binding.
-            gridadapter = new XY_brank_item_gridview_adapter(context, list.get(position).getProduct_list());
+            // A new grid adapter is built each time; a brand without a product list gets an empty
+            // one, so the rest of this row is still bound.
+            gridadapter = new XY_brank_item_gridview_adapter(context, list.get(position).getProduct_list() != null ? list.get(position).getProduct_list() : new ArrayList<XY_brank_listmodel.XY_brank_listmodel_3>());
             hodel.gridView.setAdapter(gridadapter);
 
             if (list.get(position).getProduct_list() != null && list.get(position).getProduct_list().size() > 0) {

@@ -72,7 +72,7 @@ public class XY_message_details_adapter extends BaseAdapter {
 
     // 时间戳为秒，转换为毫秒后格式化
     private String getStrTime(String cc_time) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 hh:mm:s");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         long lcc_time = Long.valueOf(cc_time);
         return sdf.format(lcc_time * 1000);
                                              }

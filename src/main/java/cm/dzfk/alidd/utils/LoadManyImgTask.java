@@ -6,11 +6,10 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * The bitmap field is returned straight away, while Glide fills it in later through its callback.
+ * The bitmap is fetched on the worker thread and waited for, then shown on the main thread.
  */
 public class LoadManyImgTask extends AsyncTask<String, Void, Bitmap> {
     Bitmap bitmap;
@@ -30,14 +29,11 @@ public class LoadManyImgTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... params) {
-        // This registers a target and returns before onResourceReady fires, so bitmap can still be
-        // null on return.
-        Glide.with(mContext).load(params[0]).asBitmap().into(new SimpleTarget<Bitmap>() {
-            @Override
-            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                bitmap = resource;
-            }
-        });
+        // get() waits for the load, so bitmap stays null only when it fails.
+        try {
+            bitmap = Glide.with(mContext).load(params[0]).asBitmap().into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+        } catch (Exception e) {
+        }
         return bitmap;
     }
 

@@ -101,9 +101,7 @@ public class XY_Good_stock_type_Josn {
 
 							String seller_location = optJSONObject3.optString("seller_location");
 							String seller_location_id = optJSONObject3.optString("seller_location_id");
-							// This reads the "product_thumb" key as a long; a non-numeric
-							// thumbnail string gives 0.
-							long variable_id = optJSONObject3.optLong("product_thumb");
+							long variable_id = optJSONObject3.optLong("variable_id");
 							List<String> product_picture = new ArrayList<>();
 							// Only the picture list is guarded separately: a missing
 							// "product_picture" throws here and leaves the list empty instead of
