@@ -238,6 +238,31 @@ public class BrowseTest extends ShopTest {
         assertEquals("月影", ((TextView) list.findViewById(R.id.tv_name)).getText().toString());
     }
 
+    /** Without the server a brand tab's load-more ends in 加载失败 with its brands kept, a refresh in 刷新失败 and the retry panel, which loads them again. */
+    @Test
+    public void brandTabFailuresEndTheirSpinnerAndRetry() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.bottom_pinpaijie);
+        waitFor(() -> page(main, XY_brank_fragment.class, XY_brank_fragment.INTENT_INT_POSITION, "0") != null);
+        View tab0 = page(main, XY_brank_fragment.class, XY_brank_fragment.INTENT_INT_POSITION, "0");
+        AdapterView<?> brands = (AdapterView<?>) tab0.findViewById(R.id.listview);
+        View refresh = tab0.findViewById(R.id.refresh);
+        waitFor(() -> brands.getAdapter().getCount() == 2 && refresh.getVisibility() == View.VISIBLE);
+        server.down = true;
+        scroll(brands, 1);
+        pull(refresh, -400);
+        waitFor(() -> ((TextView) tab0.findViewById(R.id.loadstate_tv)).getText().toString().equals("加载失败"));
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        scroll(brands, 0);
+        pull(refresh, 400);
+        waitFor(() -> ((TextView) tab0.findViewById(R.id.state_tv)).getText().toString().equals("刷新失败"));
+        View retry = tab0.findViewById(R.id.rl_nonetwork);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        server.down = false;
+        click(retry);
+        waitFor(() -> refresh.getVisibility() == View.VISIBLE && brands.getAdapter().getCount() == 2);
+    }
+
     @Test
     public void j16ProductListSortsAndCategoryStrip() throws Exception {
         MainActivity main = open(MainActivity.class);
@@ -355,10 +380,16 @@ public class BrowseTest extends ShopTest {
         assertEquals(id, i.getStringExtra("product_id"));
     }
 
+    /** The fragment of that class, also among the fragments that fragments hold (the launcher's pages). */
     static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
             if (cls.isInstance(f)) {
                 return cls.cast(f);
+            }
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
             }
         }
         return null;

@@ -189,8 +189,8 @@ public class XYAllGoodsFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The page is raised before the request; a failed load-more is not undone, so the
-                // next attempt asks for the following page.
+                // The page is raised before the request; a failed load-more lowers it again, so the
+                // next attempt asks for the same page.
                 page++;
                 getshop();
             }
@@ -227,6 +227,7 @@ public class XYAllGoodsFragment extends BaseFragment {
                             if (page == 1) {
                                 if (gridlist != null && gridlist.size() > 0) {
                                     gridlist.clear();
+                                    gridadapter.notifyDataSetChanged();
                                 }
                                 if (gridmodel.getData().getList() != null && gridmodel.getData().getList().size() > 0) {
                                     gridlist.addAll(gridmodel.getData().getList());
@@ -234,6 +235,7 @@ public class XYAllGoodsFragment extends BaseFragment {
                                     lodinglayout.setVisibility(View.GONE);
                                     myrefresh.setVisibility(View.VISIBLE);
                                 } else {
+                                    lodinglayout.setVisibility(View.VISIBLE);
                                     rl__loding.setVisibility(View.GONE);
                                     rl_nonetwork.setVisibility(View.GONE);
                                     nodata.setVisibility(View.VISIBLE);
@@ -255,26 +257,34 @@ public class XYAllGoodsFragment extends BaseFragment {
                             }
                         } else {
                             // A server error on a later page only ends load-more; on page 1 it
-                            // shows the "no data" image.
+                            // shows the "no data" image and ends a refresh.
                             if (page > 1) {
                                 handler.sendEmptyMessage(3);
                             } else {
                                 rl_nonetwork.setVisibility(View.GONE);
                                 rl__loding.setVisibility(View.GONE);
                                 nodata.setVisibility(View.VISIBLE);
+                                handler.sendEmptyMessage(1);
                             }
                         }
                     }
                 } catch (Exception e) {
-
+                    onFailed(what, null, null, e, 0, 0);
                 }
             }
 
             @Override
             public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
                 Log.i("sfaasdas", "请求失败");
-                // Any transport failure hides the grid and shows the retry panel, whichever page
-                // was asked for.
+                // A failed later page ends load-more, steps the page back and keeps the grid; a
+                // failed page 1 ends a refresh, hides the grid and shows the retry panel. A body
+                // that fails to parse comes here too.
+                if (page > 1) {
+                    page--;
+                    myrefresh.loadmoreFinish(PullToRefreshLayout.FAIL);
+                    return;
+                }
+                myrefresh.refreshFinish(PullToRefreshLayout.FAIL);
                 lodinglayout.setVisibility(View.VISIBLE);
                 rl__loding.setVisibility(View.GONE);
                 rl_nonetwork.setVisibility(View.VISIBLE);

@@ -264,6 +264,7 @@ public class XYAllHotFragment extends BaseFragment {
                             if (page == 1) {
                                 if (gridlist != null && gridlist.size() > 0) {
                                     gridlist.clear();
+                                    gridadapter.notifyDataSetChanged();
                                 }
                                 if (gridmodel.getData().getList() != null && gridmodel.getData().getList().size() > 0) {
                                     gridlist.addAll(gridmodel.getData().getList());
@@ -271,6 +272,7 @@ public class XYAllHotFragment extends BaseFragment {
                                     lodinglayout.setVisibility(View.GONE);
                                     myrefresh.setVisibility(View.VISIBLE);
                                 } else {
+                                    lodinglayout.setVisibility(View.VISIBLE);
                                     rl__loding.setVisibility(View.GONE);
                                     rl_nonetwork.setVisibility(View.GONE);
                                     nodata.setVisibility(View.VISIBLE);
@@ -296,21 +298,29 @@ public class XYAllHotFragment extends BaseFragment {
                                 rl_nonetwork.setVisibility(View.GONE);
                                 rl__loding.setVisibility(View.GONE);
                                 nodata.setVisibility(View.VISIBLE);
+                                handler.sendEmptyMessage(1);
                             }
                         }
                     }
 
                 } catch (Exception e) {
-
+                    onFailed(what, null, null, e, 0, 0);
                 }
 
             }
 
-            // On failure the page is not rolled back, so the next load-more asks for the page
-            // after the failed one.
+            // A failed later page ends load-more, steps the page back and keeps the grid; a failed
+            // page 1 ends a refresh and shows the retry panel. A body that fails to parse comes
+            // here too.
             @Override
             public void onFailed(int what, String url, Object tag, Exception e, int responseCode, long networkMillis) {
                 Log.i("sfaasdas", "请求失败");
+                if (page > 1) {
+                    page--;
+                    myrefresh.loadmoreFinish(PullToRefreshLayout.FAIL);
+                    return;
+                }
+                myrefresh.refreshFinish(PullToRefreshLayout.FAIL);
                 lodinglayout.setVisibility(View.VISIBLE);
                 rl__loding.setVisibility(View.GONE);
                 rl_nonetwork.setVisibility(View.VISIBLE);

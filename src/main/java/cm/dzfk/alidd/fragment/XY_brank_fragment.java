@@ -219,14 +219,22 @@ public class XY_brank_fragment extends LazyFragment {
 
                     } catch (Exception e) {
                         Toast.makeText(getContext(), "网络异常了，请稍后再试", Toast.LENGTH_SHORT).show();
+                        onFailed(what, null, null, e, 0, 0);
                     }
                 }
             }
 
             @Override
             public void onFailed(int what, String url, Object tag, Exception e, int responseCode, long networkMillis) {
-                // Any failure, on the first page or a later one, shows the full loading layout and
-                // hides the list and the scroll-to-top button.
+                // A failed later page ends load-more, steps the page back and keeps the list; a
+                // failed first page ends a refresh, hides the list and the scroll-to-top button and
+                // shows the retry panel. A body that fails to parse comes here too.
+                if (page > 1) {
+                    XY_brank_fragment.this.page--;
+                    refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+                    return;
+                }
+                refreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                 handler.sendEmptyMessage(5);
 
             }
@@ -302,6 +310,8 @@ public class XY_brank_fragment extends LazyFragment {
                     break;
                 case 5:
                     lodinglayout.setVisibility(View.VISIBLE);
+                    rl__loding.setVisibility(View.GONE);
+                    rl_nonetwork.setVisibility(View.VISIBLE);
                     img_top.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.GONE);
                     break;
