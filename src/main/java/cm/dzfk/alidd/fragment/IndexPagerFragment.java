@@ -43,7 +43,7 @@ public class IndexPagerFragment extends BaseFragment {
 
     public void initViews(View v) {
         viewpager = (MyViewPager) v.findViewById(R.id.view_pager);
-        viewpager.setAdapter(new MyAdapter(getFragmentManager(), getPagerView()));
+        viewpager.setAdapter(new MyAdapter(getChildFragmentManager(), getPagerView()));
         viewpager.setCurrentItem(0,false);
         // Called with false, which from the name turns off swiping, so pages change only through
         // setpager.

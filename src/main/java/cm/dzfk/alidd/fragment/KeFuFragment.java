@@ -214,8 +214,14 @@ public class KeFuFragment extends BaseFragment {
             // These openFileChooser overloads have no @Override and are found by name; changing
             // their signatures stops them from being called.
             @SuppressWarnings("unused")
-            public void openFileChooser(ValueCallback uploadMsg) {
-                mFilePathCallback = uploadMsg;
+            public void openFileChooser(final ValueCallback uploadMsg) {
+                // 旧接口的回调只收一个 Uri：取结果数组的第一个交给它
+                mFilePathCallback = new ValueCallback<Uri[]>() {
+                    @Override
+                    public void onReceiveValue(Uri[] value) {
+                        uploadMsg.onReceiveValue(value == null ? null : value[0]);
+                    }
+                };
                 goToPhotos();
             }
 

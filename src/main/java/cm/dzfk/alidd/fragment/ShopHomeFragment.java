@@ -332,7 +332,11 @@ public class ShopHomeFragment extends Fragment implements ViewPager.OnPageChange
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lianxi_fuwushang://联系服务商
-                // Without a phone number a toast is shown instead of the call prompt.
+                // Nothing happens before the product data has been loaded; without a phone number
+                // a toast is shown instead of the call prompt.
+                if (detailsDataBean == null) {
+                    break;
+                }
                 if (detailsDataBean.getService_data().getTel() != null) {
                     Popupwindowmanager.showwindow(getActivity(), getActivity(), detailsDataBean.getService_data().getTel(), "阿里灯灯提示你", " 呼叫：" + detailsDataBean.getService_data().getTel() + "?", 1);
 

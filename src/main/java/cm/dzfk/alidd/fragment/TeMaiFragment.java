@@ -201,6 +201,10 @@ public class TeMaiFragment extends BaseFragment {
     private HttpListener httpListener = new HttpListener() {
         @Override
         public void onSucceed(int what, Response response) {
+            // 页面已解绑（用户已离开）时不再处理
+            if (saleRecycler == null) {
+                return;
+            }
             // response.get() is dereferenced here, before the null check on the next line, so a
             // null response throws in this log call.
             Log.i("toptel", response.get().toString());
@@ -267,6 +271,9 @@ public class TeMaiFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (saleRecycler == null) {
+                return;
+            }
             CommonUtils.showToast("访问失败");
             saleRecycler.setVisibility(View.GONE);
             loding.setVisibility(View.VISIBLE);
@@ -362,8 +369,8 @@ public class TeMaiFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields, so callbacks from requests that finish after this point
-        // would dereference null views.
+        // Clears the bound view fields; callbacks from requests that finish after this point see
+        // them null and return.
         ButterKnife.unbind(this);
     }
 

@@ -189,6 +189,10 @@ public class XBQRecommendFragment extends Fragment implements AdapterView.OnItem
     private HttpListener<String> httpListener = new HttpListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
+            // 页面已解绑（用户已离开）时不再处理
+            if (recommendGridvie == null) {
+                return;
+            }
             Log.i("商品", response.get().toString());
             if (response != null) {
                 Gson gson = new Gson();
@@ -217,6 +221,9 @@ public class XBQRecommendFragment extends Fragment implements AdapterView.OnItem
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (recommendGridvie == null) {
+                return;
+            }
             CommonUtils.showToast("访问失败");
             recommendGridvie.setVisibility(View.GONE);
             productDetailsNodata.setVisibility(View.VISIBLE);

@@ -183,9 +183,11 @@ public class XianHuoFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 // The category data has been parsed into type and pager_mode, so the indicator and
-                // pager can be built.
+                // pager can be built, unless onDestroyView has unbound the views meanwhile.
                 case 0X0001:
-                    setindicator();
+                    if (idIndicator != null) {
+                        setindicator();
+                    }
                     break;
                 case 0X0002:
                     // Fills the order line from the first entry of the latest order response. An
@@ -841,12 +843,12 @@ public class XianHuoFragment extends BaseFragment {
                                 listpager.add(listbanner.get(i).getAd_picture());
                             }
                             setbanner();
-                            // state 1 means a pull refresh is in progress. The refresh finishes on
-                            // success, on parse failure and on network failure alike.
-                            if (state == 1) {
-                                refresh.refreshFinish(0);
-                                timemer.start();
-                            }
+                        }
+                        // state 1 means a pull refresh is in progress. The refresh finishes on
+                        // success, on an error code, on parse failure and on network failure alike.
+                        if (state == 1) {
+                            refresh.refreshFinish(0);
+                            timemer.start();
                         }
 
                     } catch (Exception e) {
