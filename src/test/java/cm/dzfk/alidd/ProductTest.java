@@ -142,6 +142,19 @@ public class ProductTest extends ShopTest {
         assertEquals("104", history.get(history.size() - 1).get("product_id"));
     }
 
+    /** The page closed before its recommendations answer: the answer finds no views to fill. */
+    @Test
+    public void recommendationsAnsweredAfterThePageClosed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetails.class).putExtra("product_id", "104");
+        ActivityController<ProductDetails> page = Robolectric.buildActivity(ProductDetails.class, intent).setup();
+        shown(page.get());
+        synchronized (server) { // the server answers once the page has gone
+            click(page.get(), R.id.transaction_text);
+            page.pause().stop().destroy();
+        }
+        settle();
+    }
+
     @Test
     public void j19CallTheServiceProvider() throws Exception {
         ProductDetails p = product("104");
