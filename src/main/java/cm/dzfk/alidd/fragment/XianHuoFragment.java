@@ -827,6 +827,10 @@ public class XianHuoFragment extends BaseFragment {
         new ApiManager(getActivity(), url).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                // An answer after onDestroyView finds the bound views gone and is dropped.
+                if (convenientbanner == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         Gson gson = new Gson();
@@ -887,6 +891,9 @@ public class XianHuoFragment extends BaseFragment {
         new ApiManager(getActivity(), url).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (imgAdvertisement == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         Gson gson = new Gson();
