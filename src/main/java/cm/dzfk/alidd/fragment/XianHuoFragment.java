@@ -183,9 +183,11 @@ public class XianHuoFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 // The category data has been parsed into type and pager_mode, so the indicator and
-                // pager can be built.
+                // pager can be built, unless onDestroyView has unbound the views meanwhile.
                 case 0X0001:
-                    setindicator();
+                    if (idIndicator != null) {
+                        setindicator();
+                    }
                     break;
                 case 0X0002:
                     // Fills the order line from the first entry of the latest order response. An
@@ -825,6 +827,10 @@ public class XianHuoFragment extends BaseFragment {
         new ApiManager(getActivity(), url).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                // An answer after onDestroyView finds the bound views gone and is dropped.
+                if (convenientbanner == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         Gson gson = new Gson();
@@ -841,12 +847,12 @@ public class XianHuoFragment extends BaseFragment {
                                 listpager.add(listbanner.get(i).getAd_picture());
                             }
                             setbanner();
-                            // state 1 means a pull refresh is in progress. The refresh finishes on
-                            // success, on parse failure and on network failure alike.
-                            if (state == 1) {
-                                refresh.refreshFinish(0);
-                                timemer.start();
-                            }
+                        }
+                        // state 1 means a pull refresh is in progress. The refresh finishes on
+                        // success, on an error code, on parse failure and on network failure alike.
+                        if (state == 1) {
+                            refresh.refreshFinish(0);
+                            timemer.start();
                         }
 
                     } catch (Exception e) {
@@ -885,6 +891,9 @@ public class XianHuoFragment extends BaseFragment {
         new ApiManager(getActivity(), url).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (imgAdvertisement == null) {
+                    return;
+                }
                 if (response != null) {
                     try {
                         Gson gson = new Gson();
