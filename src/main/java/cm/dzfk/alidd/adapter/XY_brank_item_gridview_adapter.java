@@ -37,8 +37,8 @@ public class XY_brank_item_gridview_adapter extends BaseAdapter {
     public XY_brank_item_gridview_adapter(Context context, List<XY_brank_listmodel.XY_brank_listmodel_3> list) {
         this.context = context;
         // Keeps at most four products: four or fewer pass through as they are, and longer lists
-        // are cut to indexes 0 to 3. A null list throws here, and the catch in the brand list
-        // adapter handles it.
+        // are cut to indexes 0 to 3. A null list would throw here; the brand list adapter
+        // hands an empty list for a brand without products.
         if (list.size() <= 3) {
             this.list = list;
         } else {
