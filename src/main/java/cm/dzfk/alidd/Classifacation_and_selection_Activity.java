@@ -216,6 +216,18 @@ public class Classifacation_and_selection_Activity extends Activity {
 
     private selection_model model;
 
+    /** Hides the loading and the list and shows msg, from the main thread: getType parses on a worker thread. */
+    private void typeFailed(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                layout.setVisibility(View.GONE);
+                rl_lodinglayout.setVisibility(View.GONE);
+                Toast.makeText(Classifacation_and_selection_Activity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     private void getType() {
         // The action is passed as the query pair a=category, added to a base URL that ends in "&".
         String url = Constants.SERVIER_URL + "Product&";
@@ -247,34 +259,13 @@ public class Classifacation_and_selection_Activity extends Activity {
                                             mhandler.sendEmptyMessage(MESSAGE);
                                         }
                                     } else {
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                layout.setVisibility(View.GONE);
-                                                rl_lodinglayout.setVisibility(View.GONE);
-                                                Toast.makeText(Classifacation_and_selection_Activity.this, "暂时没有数据", Toast.LENGTH_SHORT).show();
-                                            }
-                                        });
+                                        typeFailed("暂时没有数据");
                                     }
                                 } else {
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            layout.setVisibility(View.GONE);
-                                            rl_lodinglayout.setVisibility(View.GONE);
-                                            Toast.makeText(Classifacation_and_selection_Activity.this, "数据异常", Toast.LENGTH_SHORT).show();
-                                        }
-                                    });
+                                    typeFailed("数据异常");
                                 }
                             } catch (Exception e) {
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        layout.setVisibility(View.GONE);
-                                        rl_lodinglayout.setVisibility(View.GONE);
-                                        Toast.makeText(Classifacation_and_selection_Activity.this, "数据异常", Toast.LENGTH_SHORT).show();
-                                    }
-                                });
+                                typeFailed("数据异常");
                             }
                         }
                     }).start();
