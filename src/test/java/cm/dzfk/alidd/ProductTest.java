@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,15 +98,6 @@ public class ProductTest extends ShopTest {
         return goods;
     }
 
-    static <T extends Fragment> T fragment(ProductDetails p, Class<T> cls) {
-        for (Fragment f : p.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        return null;
-    }
-
     static List<Map<String, String>> mine(String table) {
         List<Map<String, String>> rows = table(table);
         rows.removeIf(r -> !"1".equals(r.get("user_id")));
@@ -130,13 +120,13 @@ public class ProductTest extends ShopTest {
 
         click(p, R.id.details_text);
         settle();
-        assertEquals(8, ((RecyclerView) fragment(p, ShopDetailsFragment.class).getView()).getAdapter().getItemCount());
+        assertEquals(8, ((RecyclerView) BrowseTest.fragment(p, ShopDetailsFragment.class).getView()).getAdapter().getItemCount());
         click(p, R.id.parameter_text);
         settle();
         ListView params = (ListView) p.findViewById(R.id.product_parameter_list);
         assertEquals("36W", text(params.getAdapter().getView(0, null, params), R.id.parameter_value));
         click(p, R.id.transaction_text);
-        waitFor(() -> ((AdapterView<?>) fragment(p, XBQRecommendFragment.class).getView()
+        waitFor(() -> ((AdapterView<?>) BrowseTest.fragment(p, XBQRecommendFragment.class).getView()
                 .findViewById(R.id.recommend_gridvie)).getAdapter().getCount() == 5);
 
         List<Map<String, String>> history = mine("histroy");
