@@ -108,7 +108,7 @@ public class ProductDetails extends AppCompatActivity {
     public Button productGotop;
     //Fragment
     private Fragment[] fragments;
-    private ShopHomeFragment ShopHomeFragment;//宝贝详情
+    private ShopHomeFragment shopHomeFragment;//宝贝详情
     private ShopParameterFragment shopParameterFragment;//规格参数
     private ShopDetailsFragment shopDetailsFragment;//详情
     private XBQRecommendFragment transactionNumberFragment;//交易成功
@@ -504,14 +504,14 @@ public class ProductDetails extends AppCompatActivity {
             currentIndex=0;
             productText.setChecked(true);
         }
-        ShopHomeFragment=new ShopHomeFragment();
+        shopHomeFragment=new ShopHomeFragment();
         shopDetailsFragment=new ShopDetailsFragment();
         shopParameterFragment = new ShopParameterFragment();
         transactionNumberFragment = new XBQRecommendFragment();
-        fragments=new Fragment[]{ShopHomeFragment,shopDetailsFragment, shopParameterFragment, transactionNumberFragment,};
+        fragments=new Fragment[]{shopHomeFragment,shopDetailsFragment, shopParameterFragment, transactionNumberFragment,};
         // The hide and then show on the same fragment leave it visible.
-        getSupportFragmentManager().beginTransaction().add(R.id.product_content, ShopHomeFragment).hide(ShopHomeFragment).
-                show(ShopHomeFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.product_content, shopHomeFragment).hide(shopHomeFragment).
+                show(shopHomeFragment).commit();
     }
 
     /**

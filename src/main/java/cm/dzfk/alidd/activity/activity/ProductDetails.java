@@ -117,7 +117,7 @@ public class ProductDetails extends AppCompatActivity {
     //页面数组
     private Fragment[] fragments;
     //首页
-    private ShopHomeFragment ShopHomeFragment;
+    private ShopHomeFragment shopHomeFragment;
     //详情
     private ShopDetailsFragment shopDetailsFragment;
     //参数
@@ -665,12 +665,12 @@ public class ProductDetails extends AppCompatActivity {
             currentIndex = 0;
             productText.setChecked(true);
         }
-        ShopHomeFragment = new ShopHomeFragment();
+        shopHomeFragment = new ShopHomeFragment();
         shopDetailsFragment = new ShopDetailsFragment();
         shopParameterFragment = new ShopParameterFragment();
         transactionNumberFragment = new XBQRecommendFragment();
-        fragments = new Fragment[]{ShopHomeFragment, shopDetailsFragment, shopParameterFragment, transactionNumberFragment};
-        getSupportFragmentManager().beginTransaction().add(R.id.product_content, ShopHomeFragment).hide(ShopHomeFragment).show(ShopHomeFragment).commit();
+        fragments = new Fragment[]{shopHomeFragment, shopDetailsFragment, shopParameterFragment, transactionNumberFragment};
+        getSupportFragmentManager().beginTransaction().add(R.id.product_content, shopHomeFragment).hide(shopHomeFragment).show(shopHomeFragment).commit();
     }
 
     /**
