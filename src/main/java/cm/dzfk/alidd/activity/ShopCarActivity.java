@@ -175,7 +175,7 @@ public class ShopCarActivity extends AppCompatActivity implements
         productProgressBarImage.startAnimation(operatingAnim);
         // The request is sent only after the loading panel is visible. Its reply replaces that
         // panel.
-        getSKUData();
+        getShopCartData();
 
     }
 
@@ -256,7 +256,7 @@ public class ShopCarActivity extends AppCompatActivity implements
     /**
      * 获取数据 公用
      */
-    private void getSKUData() {
+    private void getShopCartData() {
         //判断网络是否连接
         if (NetWorkUtils.NetworkAvailable(this)) {
             String url = Constants.SERVIER_URL + "Cart";

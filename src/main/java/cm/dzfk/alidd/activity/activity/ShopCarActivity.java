@@ -200,7 +200,7 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
         operatingAnim.setInterpolator(lin);
         productProgressBarImage.startAnimation(operatingAnim);
 
-        getSKUData();
+        getShopCartData();
     }
 
     /**
@@ -281,7 +281,7 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
 
     /*发送请求，查询购物车中的商品数据
     * */
-    private void getSKUData() {
+    private void getShopCartData() {
         if(NetWorkUtils.NetworkAvailable(ShopCarActivity.this)){
             String url = Constants.SERVIER_URL + "Cart";
             List<String> listkey = new ArrayList<>();
