@@ -310,7 +310,7 @@ public class ShopCarActivity extends AppCompatActivity implements
      * 获取选中的购物车Id，逗号分隔
      */
     private String getCartId() {
-        StringBuilder json = new StringBuilder();
+        StringBuilder cartIds = new StringBuilder();
         int select = 0;
         for (int j = 0; j < listData.size(); j++) {
             if (listData.get(j).isDeleteSele()) {
@@ -318,15 +318,15 @@ public class ShopCarActivity extends AppCompatActivity implements
                 // The comma is omitted after the allNumber-th flagged row. With allNumber 3 and
                 // flagged ids 7, 9, 12 the result is "7,9,12".
                 if (select < allNumber) {
-                    json.append(listData.get(j).getCart_id() + ",");
+                    cartIds.append(listData.get(j).getCart_id() + ",");
                 } else {
-                    json.append(listData.get(j).getCart_id() + "");
+                    cartIds.append(listData.get(j).getCart_id() + "");
                 }
 
             }
         }
-        CommonUtils.tag("购物车数据：" + json);
-        return json.toString();
+        CommonUtils.tag("购物车数据：" + cartIds);
+        return cartIds.toString();
     }
 
     /**
@@ -528,8 +528,7 @@ public class ShopCarActivity extends AppCompatActivity implements
         // new BigDecimal(double) takes the exact binary value, which is then rounded half-up to 2
         // places. For 0.1 + 0.2, stored as 0.30000000000000004, the result is 0.3.
         BigDecimal bg = new BigDecimal(d);
-        double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -539,16 +538,16 @@ public class ShopCarActivity extends AppCompatActivity implements
     public void onAddCartnum(int position) {
         int initialNum = Integer.parseInt(listData.get(position).getProduct_number());
         double price = Double.parseDouble(listData.get(position).getOrder_price());
-        int Number = initialNum;
-        int number = Integer.parseInt(listData.get(position).getProduct_num());
+        int number = initialNum;
+        int maxNumber = Integer.parseInt(listData.get(position).getProduct_num());
         // product_num is the ceiling, and the quantity is raised only while below it. parseInt
         // throws on a non-numeric value.
-        if (Number < number) {
-            listData.get(position).setProduct_number(Number + 1 + "");
+        if (number < maxNumber) {
+            listData.get(position).setProduct_number(number + 1 + "");
             shopCartAdapter.notifyDataSetChanged();
             if (listData.get(position).isSelecter()) {
                 // This is always 1, so a selected row adds exactly one unit price to the subtotal.
-                int dispersionNum = (Number + 1) - initialNum;
+                int dispersionNum = (number + 1) - initialNum;
                 addPrice(price, dispersionNum);
             }
         } else {
@@ -563,14 +562,14 @@ public class ShopCarActivity extends AppCompatActivity implements
     public void onSubtractCartnum(int position) {
         int initialNum = Integer.parseInt(listData.get(position).getProduct_number());
         double price = Double.parseDouble(listData.get(position).getOrder_price());
-        int Number = initialNum;
+        int number = initialNum;
         // Decrementing stops at 2, so this path never lowers a quantity below 2. From 2 only the
         // toast is shown.
-        if (Number > 2) {
-            listData.get(position).setProduct_number(Number - 1 + "");
+        if (number > 2) {
+            listData.get(position).setProduct_number(number - 1 + "");
             shopCartAdapter.notifyDataSetChanged();
             if (listData.get(position).isSelecter()) {
-                int dispersionNum = initialNum - (Number - 1);
+                int dispersionNum = initialNum - (number - 1);
                 subtractPrice(price, dispersionNum);
             }
         } else {

@@ -509,11 +509,11 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
                 selectNumber+=1;
             }
         }
-        int b = 0;
+        int selectIndex = 0;
         for (int i = 0; i < listData.size(); i++) {
             if(listData.get(i).isSelecter()){
-                b+=1;
-                obj.append(b < selectNumber?"{\"cart_id\":" + "\"" + listData.get(i).getCart_id() + "\"" + ",\"variable_id\":" + "\"" +listData.get(i).getVariable_id() + "\""+ ",\"product_number\":" + "\"" +
+                selectIndex+=1;
+                obj.append(selectIndex < selectNumber?"{\"cart_id\":" + "\"" + listData.get(i).getCart_id() + "\"" + ",\"variable_id\":" + "\"" +listData.get(i).getVariable_id() + "\""+ ",\"product_number\":" + "\"" +
                         listData.get(i).getProduct_number() + "\"" + ",\"order_remark\"" + ":" + "\"" + "\"" + "},":
                         "{\"cart_id\":" + "\"" + listData.get(i).getCart_id() + "\"" + ",\"variable_id\":" + "\"" +listData.get(i).getVariable_id() + "\""+ ",\"product_number\":" + "\"" +
                                 listData.get(i).getProduct_number() + "\"" + ",\"order_remark\"" + ":" + "\"" + "\"" + "}");
@@ -561,8 +561,7 @@ public class ShopCarActivity extends AppCompatActivity implements XBQ_ShopCartAd
     //取两位小数
     private double big_decimal(double price){
         BigDecimal b = new BigDecimal(price);
-        double f1 = b.setScale(2, RoundingMode.HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     //加商品数量
