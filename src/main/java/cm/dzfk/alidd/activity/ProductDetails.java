@@ -451,9 +451,8 @@ public class ProductDetails extends AppCompatActivity {
         json="]";
         builder.append(json);
         CommonUtils.tag("json"+builder);
-        String cart_data=builder.toString();
         listkey.add("cart_data");
-        listvalue.add(cart_data);
+        listvalue.add(builder.toString());
         // Tag 3 success adds addShopNumber to the cart badge and closes the sheet.
         new ApiManager(instence, url).getXBQPost(listkey, listvalue, httpListener, 3);
     }

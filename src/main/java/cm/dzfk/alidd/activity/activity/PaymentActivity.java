@@ -284,8 +284,7 @@ public class PaymentActivity extends AppCompatActivity {
                 break;
             case R.id.payment_youhuiquan_next:      //点击优惠券
                 if (paymentBean.getData().getCoupon_data() != null && paymentBean.getData().getCoupon_data().size() > 0) {
-                    Intent intent1 = new Intent(PaymentActivity.this, SaleActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(PaymentActivity.this, SaleActivity.class));
                 }
                 break;
             case R.id.payment_goto_pay:         //去支付
@@ -524,8 +523,7 @@ public class PaymentActivity extends AppCompatActivity {
     //组合用户提交数据
     private String setJsonData() {
         //组合好用户输入数据
-        String sdata = "[";
-        StringBuilder sb = new StringBuilder(sdata);
+        StringBuilder sb = new StringBuilder("[");
         for (int i = 0; i < paymentBean.getData().getList().size(); i++) {
             if (i == (paymentBean.getData().getList().size() - 1)) {
                 sb.append("{\"cart_id\":\"").append(paymentBean.getData().getList().get(i).getCart_id()).append("\",")
@@ -539,11 +537,9 @@ public class PaymentActivity extends AppCompatActivity {
                         .append("\"order_remark\":\"").append("\"},");
             }
         }
-        String end = "]";
-        sb.append(end);
+        sb.append("]");
         CommonUtils.tag("json" + sb);
-        String jsondata = sb.toString();
-        return jsondata;
+        return sb.toString();
     }
 
     /**

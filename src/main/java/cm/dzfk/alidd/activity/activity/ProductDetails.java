@@ -587,8 +587,7 @@ public class ProductDetails extends AppCompatActivity {
         listvalue.add(AliddApplication.instence.getCodeID());
         // Builds a JSON array by string concatenation. Only the last item has no trailing comma.
         // For two lines the result is [{...},{...}]. Values are inserted without escaping.
-        String jsonStart = "[";
-        StringBuilder json = new StringBuilder(jsonStart);
+        StringBuilder json = new StringBuilder("[");
         for (int i = 0; i < carPupBeanList.size(); i++) {
             String item;
             if (i == carPupBeanList.size() - 1) {
@@ -600,12 +599,10 @@ public class ProductDetails extends AppCompatActivity {
             }
             json.append(item);
         }
-        String jsonEnd = "]";
-        json.append(jsonEnd);
+        json.append("]");
         CommonUtils.tag("json" + json);
-        String cart_data = json.toString();
         listkey.add("cart_data");
-        listvalue.add(cart_data);
+        listvalue.add(json.toString());
         ApiManager apiManager = new ApiManager(ProductDetails.instence, url);
         apiManager.getXBQPost(listkey, listvalue, httpListener, 3);
 
