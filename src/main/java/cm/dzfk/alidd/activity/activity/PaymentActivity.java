@@ -105,8 +105,8 @@ public class PaymentActivity extends AppCompatActivity {
     @Bind(R.id.payment_user_wuliu)
     TextView paymentUserWuliu;
     /**
-     * Grows by each line's order money in getAllPrice and is never reset in this class. Calling
-     * getAllPrice again adds the list a second time.
+     * Sum of the lines' order money. getAllPrice sets it to zero and adds the list again, so a
+     * second call gives the same total.
      */
     private double allPrice = 0;
     private double payNumberMoney = 0;
