@@ -69,19 +69,19 @@ public class AmendAddressActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.select_address_text:
-                CusDialog cd = new CusDialog(this);
+                CusDialog cityDialog = new CusDialog(this);
                 View picker = LayoutInflater.from(this).inflate(R.layout.lz_citipicker, null);
-                final CityPicker cp = (CityPicker) picker.findViewById(R.id.cp);
-                cd.setTitleText("城市选择");
-                cd.setCustomView(picker);
-                cd.setPositiveButton("sure", new DialogInterface.OnClickListener() {
+                final CityPicker cityPicker = (CityPicker) picker.findViewById(R.id.cp);
+                cityDialog.setTitleText("城市选择");
+                cityDialog.setCustomView(picker);
+                cityDialog.setPositiveButton("sure", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        area = cp.getCity_code().split(",", -1);
-                        selectAddressText.setText(cp.getCity_string().replace(",", ""));
+                        area = cityPicker.getCity_code().split(",", -1);
+                        selectAddressText.setText(cityPicker.getCity_string().replace(",", ""));
                     }
                 });
-                cd.show();
+                cityDialog.show();
                 break;
             case R.id.save_address:
                 if (nameEditText.length() == 0 || phoneEditText.length() == 0 || addressInforEdit.length() == 0) {
