@@ -1,10 +1,6 @@
 package cm.dzfk.alidd.activity.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,19 +15,19 @@ public class AddressActivity$$ViewBinder<T extends cm.dzfk.alidd.activity.activi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.product_details_nodata, "field 'productDetailsNodata'");
-    target.productDetailsNodata = (LinearLayout) finder.castView(view, R.id.product_details_nodata, "field 'productDetailsNodata'");
-    view = (View) finder.findRequiredView(source, R.id.product_progressBar_image, "field 'productProgressBarImage'");
-    target.productProgressBarImage = (ImageView) finder.castView(view, R.id.product_progressBar_image, "field 'productProgressBarImage'");
-    view = (View) finder.findRequiredView(source, R.id.show_tishi, "field 'showTishi'");
-    target.showTishi = (TextView) finder.castView(view, R.id.show_tishi, "field 'showTishi'");
-    view = (View) finder.findRequiredView(source, R.id.address_list, "field 'addressList'");
-    target.addressList = (ListView) finder.castView(view, R.id.address_list, "field 'addressList'");
-    view = (View) finder.findRequiredView(source, R.id.activity_address, "field 'activityAddress'");
-    target.activityAddress = (LinearLayout) finder.castView(view, R.id.activity_address, "field 'activityAddress'");
+    view = finder.findRequiredView(source, R.id.product_details_nodata, "field 'productDetailsNodata'");
+    target.productDetailsNodata = finder.castView(view, R.id.product_details_nodata, "field 'productDetailsNodata'");
+    view = finder.findRequiredView(source, R.id.product_progressBar_image, "field 'productProgressBarImage'");
+    target.productProgressBarImage = finder.castView(view, R.id.product_progressBar_image, "field 'productProgressBarImage'");
+    view = finder.findRequiredView(source, R.id.show_tishi, "field 'showTishi'");
+    target.showTishi = finder.castView(view, R.id.show_tishi, "field 'showTishi'");
+    view = finder.findRequiredView(source, R.id.address_list, "field 'addressList'");
+    target.addressList = finder.castView(view, R.id.address_list, "field 'addressList'");
+    view = finder.findRequiredView(source, R.id.activity_address, "field 'activityAddress'");
+    target.activityAddress = finder.castView(view, R.id.activity_address, "field 'activityAddress'");
     // This panel is both a field and a click target, which is how the retry on tap is wired.
-    view = (View) finder.findRequiredView(source, R.id.xbq_no_internet, "field 'xbqNoInternet' and method 'onClick'");
-    target.xbqNoInternet = (LinearLayout) finder.castView(view, R.id.xbq_no_internet, "field 'xbqNoInternet'");
+    view = finder.findRequiredView(source, R.id.xbq_no_internet, "field 'xbqNoInternet' and method 'onClick'");
+    target.xbqNoInternet = finder.castView(view, R.id.xbq_no_internet, "field 'xbqNoInternet'");
     // Debouncing drops repeated taps that come in quick succession, so one tap cannot start two
     // reloads.
     view.setOnClickListener(
@@ -43,9 +39,9 @@ public class AddressActivity$$ViewBinder<T extends cm.dzfk.alidd.activity.activi
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.loding, "field 'loding'");
-    target.loding = (LinearLayout) finder.castView(view, R.id.loding, "field 'loding'");
-    view = (View) finder.findRequiredView(source, R.id.address_title_left_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.loding, "field 'loding'");
+    target.loding = finder.castView(view, R.id.loding, "field 'loding'");
+    view = finder.findRequiredView(source, R.id.address_title_left_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -56,7 +52,7 @@ public class AddressActivity$$ViewBinder<T extends cm.dzfk.alidd.activity.activi
         }
       });
     // Only a click listener is attached here. No field holds this view.
-    view = (View) finder.findRequiredView(source, R.id.addr_title_right_text_ll, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.addr_title_right_text_ll, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

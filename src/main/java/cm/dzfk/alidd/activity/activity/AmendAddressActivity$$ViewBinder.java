@@ -1,9 +1,6 @@
 package cm.dzfk.alidd.activity.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,15 +15,15 @@ public class AmendAddressActivity$$ViewBinder<T extends cm.dzfk.alidd.activity.a
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.amend_addr_tishi, "field 'amendAddrTishi'");
-    target.amendAddrTishi = (TextView) finder.castView(view, R.id.amend_addr_tishi, "field 'amendAddrTishi'");
-    view = (View) finder.findRequiredView(source, R.id.name_editText, "field 'nameEditText'");
-    target.nameEditText = (EditText) finder.castView(view, R.id.name_editText, "field 'nameEditText'");
-    view = (View) finder.findRequiredView(source, R.id.phone_editText, "field 'phoneEditText'");
-    target.phoneEditText = (EditText) finder.castView(view, R.id.phone_editText, "field 'phoneEditText'");
+    view = finder.findRequiredView(source, R.id.amend_addr_tishi, "field 'amendAddrTishi'");
+    target.amendAddrTishi = finder.castView(view, R.id.amend_addr_tishi, "field 'amendAddrTishi'");
+    view = finder.findRequiredView(source, R.id.name_editText, "field 'nameEditText'");
+    target.nameEditText = finder.castView(view, R.id.name_editText, "field 'nameEditText'");
+    view = finder.findRequiredView(source, R.id.phone_editText, "field 'phoneEditText'");
+    target.phoneEditText = finder.castView(view, R.id.phone_editText, "field 'phoneEditText'");
     // The region text view gets both a field and a click listener that forwards to onClick.
-    view = (View) finder.findRequiredView(source, R.id.select_address_text, "field 'selectAddressText' and method 'onClick'");
-    target.selectAddressText = (TextView) finder.castView(view, R.id.select_address_text, "field 'selectAddressText'");
+    view = finder.findRequiredView(source, R.id.select_address_text, "field 'selectAddressText' and method 'onClick'");
+    target.selectAddressText = finder.castView(view, R.id.select_address_text, "field 'selectAddressText'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -36,15 +33,15 @@ public class AmendAddressActivity$$ViewBinder<T extends cm.dzfk.alidd.activity.a
           target.onClick(p0);
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.address_infor_edit, "field 'addressInforEdit'");
-    target.addressInforEdit = (EditText) finder.castView(view, R.id.address_infor_edit, "field 'addressInforEdit'");
-    view = (View) finder.findRequiredView(source, R.id.Email_edit, "field 'EmailEdit'");
-    target.EmailEdit = (EditText) finder.castView(view, R.id.Email_edit, "field 'EmailEdit'");
-    view = (View) finder.findRequiredView(source, R.id.beizhu_edit, "field 'beizhuEdit'");
-    target.beizhuEdit = (EditText) finder.castView(view, R.id.beizhu_edit, "field 'beizhuEdit'");
+    view = finder.findRequiredView(source, R.id.address_infor_edit, "field 'addressInforEdit'");
+    target.addressInforEdit = finder.castView(view, R.id.address_infor_edit, "field 'addressInforEdit'");
+    view = finder.findRequiredView(source, R.id.Email_edit, "field 'EmailEdit'");
+    target.EmailEdit = finder.castView(view, R.id.Email_edit, "field 'EmailEdit'");
+    view = finder.findRequiredView(source, R.id.beizhu_edit, "field 'beizhuEdit'");
+    target.beizhuEdit = finder.castView(view, R.id.beizhu_edit, "field 'beizhuEdit'");
     // The save button is bound the same way, and its clicks also go to onClick.
-    view = (View) finder.findRequiredView(source, R.id.save_address, "field 'saveAddress' and method 'onClick'");
-    target.saveAddress = (Button) finder.castView(view, R.id.save_address, "field 'saveAddress'");
+    view = finder.findRequiredView(source, R.id.save_address, "field 'saveAddress' and method 'onClick'");
+    target.saveAddress = finder.castView(view, R.id.save_address, "field 'saveAddress'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -55,7 +52,7 @@ public class AmendAddressActivity$$ViewBinder<T extends cm.dzfk.alidd.activity.a
         }
       });
     // The back control is used only as a click target, so no field keeps it.
-    view = (View) finder.findRequiredView(source, R.id.address_title_left_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.address_title_left_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
