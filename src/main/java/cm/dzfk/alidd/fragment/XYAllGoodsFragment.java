@@ -296,7 +296,7 @@ public class XYAllGoodsFragment extends BaseFragment {
 
     /**
      * Message codes: 1 ends a refresh, 2 ends a load-more that found data, 3 ends a load-more with
-     * state 2. Other codes are ignored.
+     * NOMORE. Other codes are ignored.
      */
     private Handler handler = new Handler() {
         @Override
@@ -304,13 +304,13 @@ public class XYAllGoodsFragment extends BaseFragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    myrefresh.refreshFinish(0);
+                    myrefresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 2:
-                    myrefresh.loadmoreFinish(0);
+                    myrefresh.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 3:
-                    myrefresh.loadmoreFinish(2);
+                    myrefresh.loadmoreFinish(PullToRefreshLayout.NOMORE);
                     break;
             }
         }

@@ -221,13 +221,13 @@ public class XYAllHotFragment extends BaseFragment {
             switch (msg.what) {
 
                 case 1:
-                    myrefresh.refreshFinish(0);
+                    myrefresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 2:
-                    myrefresh.loadmoreFinish(0);
+                    myrefresh.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 3:
-                    myrefresh.loadmoreFinish(2);
+                    myrefresh.loadmoreFinish(PullToRefreshLayout.NOMORE);
                     break;
             }
         }

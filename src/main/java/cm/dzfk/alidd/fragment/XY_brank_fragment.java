@@ -249,13 +249,13 @@ public class XY_brank_fragment extends LazyFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    refreshLayout.refreshFinish(0);
+                    refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 2:
                     lodinglayout.setVisibility(View.GONE);
                     img_top.setVisibility(View.VISIBLE);
                     if (data == 1) {
-                        refreshLayout.refreshFinish(0);
+                        refreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     }
                     // The model is a field, so this reads whatever the last response parsed when
                     // the message is handled.
@@ -281,7 +281,7 @@ public class XY_brank_fragment extends LazyFragment {
                     adapter.notifyDataSetChanged();
                     break;
                 case 3:
-                    refreshLayout.loadmoreFinish(0);
+                    refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     break;
                 case 4:
                     if (model.getError() == 0) {
@@ -295,15 +295,15 @@ public class XY_brank_fragment extends LazyFragment {
                             list1.addAll(model.getData().getList());
                             list.addAll(list1);
                             refreshLayout.setVisibility(View.VISIBLE);
-                            refreshLayout.loadmoreFinish(0);
+                            refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             adapter.notifyDataSetChanged();
                         } else {
                             refreshLayout.setVisibility(View.VISIBLE);
-                            refreshLayout.loadmoreFinish(2);
+                            refreshLayout.loadmoreFinish(PullToRefreshLayout.NOMORE);
                         }
                     } else {
                         refreshLayout.setVisibility(View.VISIBLE);
-                        refreshLayout.loadmoreFinish(2);
+                        refreshLayout.loadmoreFinish(PullToRefreshLayout.NOMORE);
                     }
 
 

@@ -851,14 +851,14 @@ public class XianHuoFragment extends BaseFragment {
                         // state 1 means a pull refresh is in progress. The refresh finishes on
                         // success, on an error code, on parse failure and on network failure alike.
                         if (state == 1) {
-                            refresh.refreshFinish(0);
+                            refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                             timemer.start();
                         }
 
                     } catch (Exception e) {
                         Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                         if (state == 1) {
-                            refresh.refreshFinish(0);
+                            refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                             timemer.start();
                         }
                     }
@@ -871,7 +871,7 @@ public class XianHuoFragment extends BaseFragment {
                 rl__loding.setVisibility(View.GONE);
                 rl_nonetwork.setVisibility(View.VISIBLE);
                 if (state == 1) {
-                    refresh.refreshFinish(0);
+                    refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                     timemer.start();
                 }
             }
