@@ -366,7 +366,7 @@ public class KeFuFragment extends BaseFragment {
         path.clear();
         // 1000 must match the request code checked in onActivityResult, and the path list is
         // cleared first so that old choices are not sent again.
-        new ImageSelect(this, getContext(), 1, path, 1000, "many");
+        new ImageSelect(this, getContext(), 1, path, REQUEST_CODE, "many");
         AliddApplication.instence.kefu_load_flag = 1;
         callback_flag = 1;
     }
@@ -383,7 +383,7 @@ public class KeFuFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request code also comes here, reaches the else branch, and sends null to
         // mFilePathCallback, so that callback has to be set before this method runs.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK && data != null) //如果请求码为1000，则进入赋值Uri数据
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) //如果请求码为1000，则进入赋值Uri数据
         {
             List<String> pathList = data.getStringArrayListExtra("select_result");
             int x;
