@@ -105,10 +105,10 @@ public class NoGetFargment extends BaseFragment implements HttpListener<String>,
      * 联网回调
      *
      * @param what    请求码
-     * @param respone 返回回来的string
+     * @param response 返回回来的string
      */
     @Override
-    public void onSucceed(int what, Response<String> respone) {
+    public void onSucceed(int what, Response<String> response) {
         if (mRefreshFlag != 0) {
             // The spinner is stopped from a posted Runnable, and mRefreshFlag is read only when
             // that Runnable runs, not when the response arrives.
@@ -132,11 +132,11 @@ public class NoGetFargment extends BaseFragment implements HttpListener<String>,
             mLoading_img.clearAnimation();
             mFlag = 1;
         }
-        Log.d("json", respone.get().toString());
+        Log.d("json", response.get().toString());
         // Any body that contains the text "errmsg" is taken as the end of the data, not parsed; on
         // page 1 it shows the empty view.
-        if (!respone.get().toString().contains("errmsg")) {
-            mOjb = new Gson().fromJson(respone.get().toString(), OrderJsonBean.class);
+        if (!response.get().toString().contains("errmsg")) {
+            mOjb = new Gson().fromJson(response.get().toString(), OrderJsonBean.class);
             // Count is compared as a string, so only the exact text "0" counts as empty.
             if (mOjb.getData().getCount().equals("0")) {
                 mRefresh.setVisibility(View.GONE);

@@ -107,10 +107,10 @@ public class NoPayFargment extends BaseFragment implements HttpListener<String>,
      * 联网回调
      *
      * @param what    请求码
-     * @param respone 返回回来的string
+     * @param response 返回回来的string
      */
     @Override
-    public void onSucceed(int what, Response<String> respone) {
+    public void onSucceed(int what, Response<String> response) {
         if (mRefreshFlag != 0) {
             // The kind of spinner to stop is chosen from mRefreshFlag when the posted Runnable
             // runs.
@@ -134,11 +134,11 @@ public class NoPayFargment extends BaseFragment implements HttpListener<String>,
             mLoading_img.clearAnimation();
             mFlag = 1;
         }
-        Log.d("json", respone.get().toString());
+        Log.d("json", response.get().toString());
         // A body that contains "errmsg" is taken as no more pages; on page 1 it shows the empty
         // view.
-        if (!respone.get().toString().contains("errmsg")) {
-            mOjb = new Gson().fromJson(respone.get().toString(), OrderJsonBean.class);
+        if (!response.get().toString().contains("errmsg")) {
+            mOjb = new Gson().fromJson(response.get().toString(), OrderJsonBean.class);
             if (mOjb.getData().getCount().equals("0")) {
                 mRefresh.setVisibility(View.GONE);
                 mNo_msg.setVisibility(View.VISIBLE);
