@@ -66,7 +66,7 @@ public class TeMaiFragment extends BaseFragment {
     /*specialOfferBeanList 用来保存item数据*/
     private List<SpecialOfferBean> specialOfferBeanList;
     /*XBQSaleRecycleAdapter 产品适配器*/
-    private XBQSaleRecycleAdapter XBQSaleRecycleAdapter;
+    private XBQSaleRecycleAdapter saleRecycleAdapter;
     @Bind(R.id.product_shopcar_rela)
     RelativeLayout product_shopcar_rela;
 
@@ -126,8 +126,8 @@ public class TeMaiFragment extends BaseFragment {
             saleRecycler.setItemAnimator(new DefaultItemAnimator());
             // The adapter wraps specialOfferBeanList itself, so positions passed to the click
             // listener index straight into that list.
-            XBQSaleRecycleAdapter = new XBQSaleRecycleAdapter(specialOfferBeanList, getActivity());
-            XBQSaleRecycleAdapter.setOnItemClickListener(new XBQSaleRecycleAdapter.OnItemClickListener() {
+            saleRecycleAdapter = new XBQSaleRecycleAdapter(specialOfferBeanList, getActivity());
+            saleRecycleAdapter.setOnItemClickListener(new XBQSaleRecycleAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     Intent intent = new Intent(getActivity(), ProductDetails.class);
@@ -140,13 +140,13 @@ public class TeMaiFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            XBQSaleRecycleAdapter.setOnBannerClickListener(new XBQSaleRecycleAdapter.OnBannerClickListener() {
+            saleRecycleAdapter.setOnBannerClickListener(new XBQSaleRecycleAdapter.OnBannerClickListener() {
                 @Override
                 public void onBannerClick(int position) {
 
                 }
             });
-            saleRecycler.setAdapter(XBQSaleRecycleAdapter);
+            saleRecycler.setAdapter(saleRecycleAdapter);
             //recycleView的滑动事件
             saleRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -160,7 +160,7 @@ public class TeMaiFragment extends BaseFragment {
                         //获取第一个可见view的位置
                         int firstItemPosition = linearManager.findFirstVisibleItemPosition();
                         //滑到底部时暂不处理
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastItemPosition + 1) == XBQSaleRecycleAdapter.getItemCount()) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastItemPosition + 1) == saleRecycleAdapter.getItemCount()) {
                         }
                         // The go-top button is hidden only when scrolling has stopped with the
                         // first row visible; any other state change shows it.
