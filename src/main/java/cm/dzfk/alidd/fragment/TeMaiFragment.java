@@ -109,7 +109,7 @@ public class TeMaiFragment extends BaseFragment {
      * the banner step while the item request is still pending. A list that holds only the banner
      * row already counts as non-empty and is shown.
      */
-    private void initReycleView() {
+    private void initRecyclerView() {
         product_shopcar_rela.setVisibility(View.GONE);
         // An empty list (banner error code not 0, or a parse failure before the banner row was
         // added) shows the no-data view instead.
@@ -242,7 +242,7 @@ public class TeMaiFragment extends BaseFragment {
                         } catch (Exception e) {
                             CommonUtils.showToast("特卖数据异常");
                         } finally {
-                            initReycleView();
+                            initRecyclerView();
                         }
                         break;
                     // what 1 is the item request from getItemData. Items are appended after the
@@ -259,11 +259,11 @@ public class TeMaiFragment extends BaseFragment {
                         } catch (Exception e) {
                             CommonUtils.showToast("特卖数据异常");
                         } finally {
-                            initReycleView();
+                            initRecyclerView();
                         }
                         break;
                     default:
-                        initReycleView();
+                        initRecyclerView();
                         break;
                 }
             }
