@@ -86,7 +86,7 @@ public class XBQRecommendFragment extends Fragment implements AdapterView.OnItem
      * Shows the grid when the response has at least one item, otherwise the "no data" panel; an
      * empty or null list counts as no data.
      */
-    private void addDataVIew() {
+    private void addDataView() {
         if (recommendBean.getData().getList() != null && recommendBean.getData().getList().size() > 0) {
             loding.setVisibility(View.GONE);
             recommendGridvie.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class XBQRecommendFragment extends Fragment implements AdapterView.OnItem
                     // An error value of 0 means success; any other value is handled like an empty
                     // result.
                     if (recommendBean.getError() == 0) {
-                        addDataVIew();
+                        addDataView();
                     } else {
                         recommendGridvie.setVisibility(View.GONE);
                         productDetailsNodata.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class XBQRecommendFragment extends Fragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), ProductDetails.class);
         Bundle bundle = new Bundle();
-        // position indexes the same list the adapter was built from in addDataVIew.
+        // position indexes the same list the adapter was built from in addDataView.
         bundle.putString("product_id", recommendBean.getData().getList().get(position).getProduct_id());
         intent.putExtras(bundle);
         startActivity(intent);
