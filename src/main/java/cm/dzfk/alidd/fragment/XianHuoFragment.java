@@ -704,7 +704,7 @@ public class XianHuoFragment extends BaseFragment {
                 if (cameraIsCanUse()) {
                     startActivity(new Intent(getActivity(), CaptureActivity.class));
                 } else {
-                    Tekprogressdialog();
+                    showCameraSettingsDialog();
                 }
                 break;
         }
@@ -746,7 +746,7 @@ public class XianHuoFragment extends BaseFragment {
     /**
      * 相机不可用时提示前往系统设置
      */
-    private void Tekprogressdialog() {
+    private void showCameraSettingsDialog() {
         // The dialog is 4/5 of the screen width, computed in integers. A width of 1080 gives 216 *
         // 4 = 864.
         final Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
