@@ -171,10 +171,9 @@ public class PinPaiFragment extends BaseFragment {
      * 品牌数据获取
      * */
     private void http_get() {
-        String url = null;
         // The trailing "&" lets the key/value pairs ("a" = "category_option") be appended to the
         // URL.
-        url = Constants.SERVIER_URL + "Brand&";
+        String url = Constants.SERVIER_URL + "Brand&";
         List<String> listkey = new ArrayList<>();
         listkey.add("a");
         List<String> listvalue = new ArrayList<>();

@@ -167,8 +167,7 @@ public class ShopHomeFragment extends Fragment implements ViewPager.OnPageChange
         if (detailsDataBean.getProduct_channel().equals("2")) {
             timeSaleText.setVisibility(View.VISIBLE);
             // The converted sales end time is handed to the countdown view before it is started.
-            long temp = TimeTransition.misTiming(detailsDataBean.getSales_endtime());
-            timeSaleText.setTimes(temp);
+            timeSaleText.setTimes(TimeTransition.misTiming(detailsDataBean.getSales_endtime()));
             timeSaleText.run();
         } else {
 

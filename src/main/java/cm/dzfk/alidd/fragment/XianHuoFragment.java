@@ -1030,12 +1030,10 @@ public class XianHuoFragment extends BaseFragment {
      * unchanged.
      */
     private void gettransaction() {
-        List<String> listkey;
-        List<String> listvalue;
         String url = Constants.SERVIER_URL + "Order&";
-        listkey = new ArrayList<>();
+        List<String> listkey = new ArrayList<>();
         listkey.add("a");
-        listvalue = new ArrayList<>();
+        List<String> listvalue = new ArrayList<>();
         listvalue.add("get_news_list");
         new ApiManager(getActivity(), url).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
