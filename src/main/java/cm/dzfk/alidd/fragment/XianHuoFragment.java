@@ -162,7 +162,7 @@ public class XianHuoFragment extends BaseFragment {
     private XY_good_in_stock_banner_model model_banner;
     private XY_good_in_stock_banner_model model_banner_item1;
     private XY_Good_in_stock_viewpager_model pager_mode;
-    private TimeCount timemer;
+    private TimeCount timeCount;
 
 
     /**
@@ -257,8 +257,8 @@ public class XianHuoFragment extends BaseFragment {
         img_loding.setVisibility(View.VISIBLE);
         rl_nonetwork.setVisibility(View.GONE);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.circle);
-        LinearInterpolator lator = new LinearInterpolator();
-        animation.setInterpolator(lator);
+        LinearInterpolator lin = new LinearInterpolator();
+        animation.setInterpolator(lin);
         img_loding.setAnimation(animation);
         rl_nonetwork.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -447,7 +447,7 @@ public class XianHuoFragment extends BaseFragment {
         list_new = new ArrayList<>();
         // A single one-second countdown. When it finishes, the title bar is shown again after a
         // pull refresh.
-        timemer = new TimeCount(1000, 1000);
+        timeCount = new TimeCount(1000, 1000);
         Glide.with(getActivity())
                 .load(R.drawable.jiaoyi1)
                 .placeholder(R.drawable.wite_banner)//占位图
@@ -852,14 +852,14 @@ public class XianHuoFragment extends BaseFragment {
                         // success, on an error code, on parse failure and on network failure alike.
                         if (state == 1) {
                             refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
-                            timemer.start();
+                            timeCount.start();
                         }
 
                     } catch (Exception e) {
                         Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                         if (state == 1) {
                             refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
-                            timemer.start();
+                            timeCount.start();
                         }
                     }
                 }
@@ -872,7 +872,7 @@ public class XianHuoFragment extends BaseFragment {
                 rl_nonetwork.setVisibility(View.VISIBLE);
                 if (state == 1) {
                     refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
-                    timemer.start();
+                    timeCount.start();
                 }
             }
         });
