@@ -46,7 +46,7 @@ public class PinPaiFragment extends BaseFragment {
     private ScrollIndicatorView scrollIndicatorView;
     private IndicatorViewPager indicatorViewPager;
     private List<XY_brank_tab_model.model> names;
-    private XY_brank_tab_model modeltap;
+    private XY_brank_tab_model tabModel;
     private ImageView img_nodata;
     private int MESSAGEONE = 1;
     private int MESSAGETWO = 2;
@@ -188,10 +188,10 @@ public class PinPaiFragment extends BaseFragment {
                 if (response != null) {
                     try {
                         Gson gson = new Gson();
-                        modeltap = gson.fromJson(response.get().toString(), XY_brank_tab_model.class);
-                        if (modeltap.getError() == 0) {
+                        tabModel = gson.fromJson(response.get().toString(), XY_brank_tab_model.class);
+                        if (tabModel.getError() == 0) {
                             //获取到了数据
-                            names.addAll(modeltap.getData().getList());
+                            names.addAll(tabModel.getData().getList());
                             handler.sendEmptyMessage(MESSAGEONE);
                         } else {
                             //无数据情况
