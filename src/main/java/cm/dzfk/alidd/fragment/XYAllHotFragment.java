@@ -75,8 +75,8 @@ public class XYAllHotFragment extends BaseFragment {
      * branch instead of the replace branch.
      */
     @SuppressLint("ValidFragment")
-    public XYAllHotFragment(int i) {
-        this.page = i;
+    public XYAllHotFragment(int page) {
+        this.page = page;
     }
 
     /**
