@@ -82,7 +82,7 @@ public class NoPayFargment extends BaseFragment implements HttpListener<String>,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.order_list_classic, null);
         initViews(v);
-        instence = NoPayFargment.this;
+        instence = this;
         return v;
     }
 
