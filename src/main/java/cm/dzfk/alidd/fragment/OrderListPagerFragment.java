@@ -171,13 +171,13 @@ public class OrderListPagerFragment extends BaseFragment implements ViewPager.On
      * 订单跟踪
      */
     public void order_genzhong(String order_id) {
-        Bundle bu = new Bundle();
+        Bundle bundle = new Bundle();
         ApiManager api = new ApiManager(getActivity());
         // Builds the tracking page URL with the order id, access token, device id and a fixed
         // "android" source value, then opens it in WebActivity.
-        bu.putString("url", Constants.ORDER_STATUS + order_id + "&access_token=" + AliddApplication.instence.userinfo.getData().getAccess_token() + "&user_code=" + api.androidId + "&data_from=" + "android");
-        bu.putString("title", "状态跟踪");
-        intent(WebActivity.class, bu);
+        bundle.putString("url", Constants.ORDER_STATUS + order_id + "&access_token=" + AliddApplication.instence.userinfo.getData().getAccess_token() + "&user_code=" + api.androidId + "&data_from=" + "android");
+        bundle.putString("title", "状态跟踪");
+        intent(WebActivity.class, bundle);
     }
 
 

@@ -127,10 +127,10 @@ public class XYAllGoodsFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 Intent intent = new Intent(getActivity(), ProductDetails.class);
-                Bundle b = new Bundle();
+                Bundle bundle = new Bundle();
                 // Position indexes gridlist, the same list the adapter shows.
-                b.putString("product_id", gridlist.get(position).getProduct_id());
-                intent.putExtras(b);
+                bundle.putString("product_id", gridlist.get(position).getProduct_id());
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
         });
