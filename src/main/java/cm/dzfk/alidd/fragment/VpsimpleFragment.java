@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class VpsimpleFragment extends Fragment {
 
     /**
-     * 当前显示的分类页的商品栏容器，供 onsellectitem 计算位置
+     * 当前显示的分类页的商品栏容器，供 sectionTop 计算位置
      */
     private static LinearLayout current;
 
@@ -80,7 +80,7 @@ public class VpsimpleFragment extends Fragment {
     /**
      * 当前分类页中第 position 栏相对页面顶部的高度，没有该栏时为 0
      */
-    public static int onsellectitem(int position) {
+    public static int sectionTop(int position) {
         if (current == null || position >= current.getChildCount()) {
             return 0;
         }

@@ -366,7 +366,7 @@ public class XianHuoFragment extends BaseFragment {
                 // Scrolls so the chosen sub-category section sits just below the pinned indicator.
                 // For example, bottomhight 600, a section offset of 300 and an indicator height of
                 // 50 give 600 + 300 - 100 = 800.
-                int hight = VpsimpleFragment.onsellectitem(position);
+                int hight = VpsimpleFragment.sectionTop(position);
                 int scoollhight = bottomhight + hight - indicatorhight * 2;
                 myscrollview.scrollTo(0, scoollhight);
                 // Exactly one item is marked as selected.
