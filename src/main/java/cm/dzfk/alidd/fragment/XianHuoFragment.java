@@ -162,7 +162,7 @@ public class XianHuoFragment extends BaseFragment {
     private XY_good_in_stock_banner_model model_banner;
     private XY_good_in_stock_banner_model model_banner_item1;
     private XY_Good_in_stock_viewpager_model pager_mode;
-    private TimeCount timemer;
+    private TimeCount timeCount;
 
 
     /**
@@ -257,8 +257,8 @@ public class XianHuoFragment extends BaseFragment {
         img_loding.setVisibility(View.VISIBLE);
         rl_nonetwork.setVisibility(View.GONE);
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.circle);
-        LinearInterpolator lator = new LinearInterpolator();
-        animation.setInterpolator(lator);
+        LinearInterpolator lin = new LinearInterpolator();
+        animation.setInterpolator(lin);
         img_loding.setAnimation(animation);
         rl_nonetwork.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -366,7 +366,7 @@ public class XianHuoFragment extends BaseFragment {
                 // Scrolls so the chosen sub-category section sits just below the pinned indicator.
                 // For example, bottomhight 600, a section offset of 300 and an indicator height of
                 // 50 give 600 + 300 - 100 = 800.
-                int hight = VpsimpleFragment.onsellectitem(position);
+                int hight = VpsimpleFragment.sectionTop(position);
                 int scoollhight = bottomhight + hight - indicatorhight * 2;
                 myscrollview.scrollTo(0, scoollhight);
                 // Exactly one item is marked as selected.
@@ -447,7 +447,7 @@ public class XianHuoFragment extends BaseFragment {
         list_new = new ArrayList<>();
         // A single one-second countdown. When it finishes, the title bar is shown again after a
         // pull refresh.
-        timemer = new TimeCount(1000, 1000);
+        timeCount = new TimeCount(1000, 1000);
         Glide.with(getActivity())
                 .load(R.drawable.jiaoyi1)
                 .placeholder(R.drawable.wite_banner)//占位图
@@ -704,7 +704,7 @@ public class XianHuoFragment extends BaseFragment {
                 if (cameraIsCanUse()) {
                     startActivity(new Intent(getActivity(), CaptureActivity.class));
                 } else {
-                    Tekprogressdialog();
+                    showCameraSettingsDialog();
                 }
                 break;
         }
@@ -746,7 +746,7 @@ public class XianHuoFragment extends BaseFragment {
     /**
      * 相机不可用时提示前往系统设置
      */
-    private void Tekprogressdialog() {
+    private void showCameraSettingsDialog() {
         // The dialog is 4/5 of the screen width, computed in integers. A width of 1080 gives 216 *
         // 4 = 864.
         final Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
@@ -851,15 +851,15 @@ public class XianHuoFragment extends BaseFragment {
                         // state 1 means a pull refresh is in progress. The refresh finishes on
                         // success, on an error code, on parse failure and on network failure alike.
                         if (state == 1) {
-                            refresh.refreshFinish(0);
-                            timemer.start();
+                            refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
+                            timeCount.start();
                         }
 
                     } catch (Exception e) {
                         Toast.makeText(getActivity(), "网络异常", Toast.LENGTH_SHORT).show();
                         if (state == 1) {
-                            refresh.refreshFinish(0);
-                            timemer.start();
+                            refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
+                            timeCount.start();
                         }
                     }
                 }
@@ -871,8 +871,8 @@ public class XianHuoFragment extends BaseFragment {
                 rl__loding.setVisibility(View.GONE);
                 rl_nonetwork.setVisibility(View.VISIBLE);
                 if (state == 1) {
-                    refresh.refreshFinish(0);
-                    timemer.start();
+                    refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
+                    timeCount.start();
                 }
             }
         });
@@ -1030,12 +1030,10 @@ public class XianHuoFragment extends BaseFragment {
      * unchanged.
      */
     private void gettransaction() {
-        List<String> listkey;
-        List<String> listvalue;
         String url = Constants.SERVIER_URL + "Order&";
-        listkey = new ArrayList<>();
+        List<String> listkey = new ArrayList<>();
         listkey.add("a");
-        listvalue = new ArrayList<>();
+        List<String> listvalue = new ArrayList<>();
         listvalue.add("get_news_list");
         new ApiManager(getActivity(), url).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
