@@ -203,15 +203,14 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                 break;
             case R.id.photo_zhizhao:
                 //营业执照或者名片
-                new ImageSelect(this, this, 1, path_zhizhao, 1000,"many");
+                new ImageSelect(this, this, 1, path_zhizhao, REQUEST_CODE1,"many");
                 break;
 
             case R.id.photo_dianpu:
                 //店铺照片
                 if (ISUPLOAD==1){
-                    // Up to 3 photos may be picked, matching the three slots in img and img2; 1001
-                    // has to match REQUEST_CODE2.
-                    new ImageSelect(this, this, 3, path_photo, 1001,"many");
+                    // Up to 3 photos may be picked, matching the three slots in img and img2.
+                    new ImageSelect(this, this, 3, path_photo, REQUEST_CODE2,"many");
                 }else {
                     showToast("请先上传营业执照");
                 }
@@ -219,7 +218,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
             case R.id.photo_dianpu2:
                 //店铺照片
                 if (ISUPLOAD==1){
-                    new ImageSelect(this, this, 3, path_photo, 1001,"many");
+                    new ImageSelect(this, this, 3, path_photo, REQUEST_CODE2,"many");
                 }else {
                     showToast("请先上传营业执照");
                 }
@@ -227,7 +226,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
             case R.id.photo_dianpu3:
                 //店铺照片
                 if (ISUPLOAD==1){
-                    new ImageSelect(this, this, 3, path_photo, 1001,"many");
+                    new ImageSelect(this, this, 3, path_photo, REQUEST_CODE2,"many");
                 }else {
                     showToast("请先上传营业执照");
                 }
