@@ -68,8 +68,8 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
     @Bind(R.id.shouhou_miaoshu)
     EditText shouhouMiaoshu;
 
-    List<ImageView> img;
-    List<ProgressImageView> img2;
+    List<ImageView> photoViews;
+    List<ProgressImageView> progressViews;
     @Bind(R.id.title_back)
     ImageView titleBack;
     @Bind(R.id.title_text)
@@ -124,17 +124,17 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
         // missing bundle throws here.
         bu = getIntent().getBundleExtra("values");
         orderId.setText(bu.getInt("order_id") + "");
-        // img holds the three "add" placeholders and img2 the three progress previews. Index x in
-        // both lists is the x-th picked photo, so the picker's limit of 3 must not exceed these
-        // sizes.
-        img = new ArrayList<>();
-        img.add(shouhouAdd);
-        img.add(shouhouAdd2);
-        img.add(shouhouAdd3);
-        img2 = new ArrayList<>();
-        img2.add(shouhouFujian);
-        img2.add(shouhouFujian2);
-        img2.add(shouhouFujian3);
+        // photoViews holds the three "add" placeholders and progressViews the three progress
+        // previews. Index x in both lists is the x-th picked photo, so the picker's limit of 3
+        // must not exceed these sizes.
+        photoViews = new ArrayList<>();
+        photoViews.add(shouhouAdd);
+        photoViews.add(shouhouAdd2);
+        photoViews.add(shouhouAdd3);
+        progressViews = new ArrayList<>();
+        progressViews.add(shouhouFujian);
+        progressViews.add(shouhouFujian2);
+        progressViews.add(shouhouFujian3);
         String leixing_url = Constants.SERVIER_URL + "Question&a=category";
         ApiManager api = new ApiManager(SQSHActivity.this, leixing_url);
         // Request tag 1 routes the category reply to the radio-button builder in onSucceed.
@@ -219,8 +219,8 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
                         for (int x = 0; x < pathList.size(); x++) {
                             // Photo x goes to slot x in both lists. A result of more than 3 paths
                             // would overflow the lists.
-                            new GlideLoad(SQSHActivity.this, pathList.get(x), img2.get(x));
-                            new GlideLoad(SQSHActivity.this, pathList.get(x), img.get(x));
+                            new GlideLoad(SQSHActivity.this, pathList.get(x), progressViews.get(x));
+                            new GlideLoad(SQSHActivity.this, pathList.get(x), photoViews.get(x));
                             if (x == 0) {
                                 // Each image is scaled via CompressImage with 1024 and uploaded on
                                 // its own request. The listener id 1..3 picks the progress bar in
@@ -325,8 +325,8 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
         // While uploading, each slot that has a picked photo swaps its "add" icon for its progress
         // preview.
         for (int x = 0; x < path_photo.size(); x++) {
-            img.get(x).setVisibility(View.GONE);
-            img2.get(x).setVisibility(View.VISIBLE);
+            photoViews.get(x).setVisibility(View.GONE);
+            progressViews.get(x).setVisibility(View.VISIBLE);
         }
     }
 
@@ -337,11 +337,11 @@ public class SQSHActivity extends BaseActivity implements HttpListener<String>, 
     @Override
     public void onProgress(int what, int progress) {
         if (what == 1) {
-            img2.get(0).setProgress(progress);
+            progressViews.get(0).setProgress(progress);
         } else if (what == 2) {
-            img2.get(1).setProgress(progress);
+            progressViews.get(1).setProgress(progress);
         } else if (what == 3) {
-            img2.get(2).setProgress(progress);
+            progressViews.get(2).setProgress(progress);
         }
     }
 

@@ -136,14 +136,14 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
     citycodeUtil = CitycodeUtil.getSingleton();
     rlTitle = (RelativeLayout) findViewById(R.id.rl_title);
     rlTitle.setBackgroundColor(getResources().getColor(R.color.shop_car_button_color));
-    img = new ArrayList<>();
-    img.add(photoDianpu);
-    img.add(photoDianpu2);
-    img.add(photoDianpu3);
-    img2 = new ArrayList<>();
-    img2.add(photoAddDianpu);
-    img2.add(photoAddDianpu2);
-    img2.add(photoAddDianpu3);
+    photoViews = new ArrayList<>();
+    photoViews.add(photoDianpu);
+    photoViews.add(photoDianpu2);
+    photoViews.add(photoDianpu3);
+    progressViews = new ArrayList<>();
+    progressViews.add(photoAddDianpu);
+    progressViews.add(photoAddDianpu2);
+    progressViews.add(photoAddDianpu3);
   }
   //点击事件
     @Override
@@ -209,7 +209,8 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
             case R.id.photo_dianpu:
                 //店铺照片
                 if (ISUPLOAD==1){
-                    // Up to 3 photos may be picked, matching the three slots in img and img2.
+                    // Up to 3 photos may be picked, matching the three slots in photoViews and
+                    // progressViews.
                     new ImageSelect(this, this, 3, path_photo, REQUEST_CODE2,"many");
                 }else {
                     showToast("请先上传营业执照");
@@ -293,11 +294,11 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                     if (fileList.size()>0){
                         fileList.clear();
                     }
-                    // Slot x uses img.get(x) and img2.get(x); this only holds while the picker
-                    // returns at most 3 paths.
+                    // Slot x uses photoViews.get(x) and progressViews.get(x); this only holds while
+                    // the picker returns at most 3 paths.
                     for (int x=0;x<path_photo.size();x++){
-                        new GlideLoad(this,  path_photo.get(x), img2.get(x));
-                        new GlideLoad(this,  path_photo.get(x), img.get(x));
+                        new GlideLoad(this,  path_photo.get(x), progressViews.get(x));
+                        new GlideLoad(this,  path_photo.get(x), photoViews.get(x));
                         if (x==0){
                             final FileBinary file1 = new FileBinary(CompressImage.scal(path_photo.get(0),1024));
                             // Listener ids 1 to 3 choose the progress bar in onProgress, but every
@@ -325,8 +326,8 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
             }
         }
     }
-     List<ImageView> img;
-    List<ProgressImageView> img2;
+     List<ImageView> photoViews;
+    List<ProgressImageView> progressViews;
     //上传店铺图片路径
     public StringBuffer PhotoPath = new StringBuffer();
     String[] Location;
@@ -475,8 +476,8 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
              case 1:
                // Every visible photo slot is reset together, since all photo replies share what 1.
                for (int x=0;x<path_photo.size();x++){
-                 img.get(x).setVisibility(View.VISIBLE);
-                 img2.get(x).setVisibility(View.GONE);
+                 photoViews.get(x).setVisibility(View.VISIBLE);
+                 progressViews.get(x).setVisibility(View.GONE);
                }
                break;
              case 2:
@@ -495,8 +496,8 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
              // Any what other than 0 counts as a photo upload and shows progress views for every
              // selected slot.
              for (int x=0;x<path_photo.size();x++){
-               img.get(x).setVisibility(View.GONE);
-               img2.get(x).setVisibility(View.VISIBLE);
+               photoViews.get(x).setVisibility(View.GONE);
+               progressViews.get(x).setVisibility(View.VISIBLE);
              }
            }
          }
@@ -512,11 +513,11 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
            if (what==0){
              photoAddZhizhao.setProgress(progress);
            }if (what==1){
-             img2.get(0).setProgress(progress);
+             progressViews.get(0).setProgress(progress);
            }if (what==2){
-             img2.get(1).setProgress(progress);
+             progressViews.get(1).setProgress(progress);
            }if (what==3){
-             img2.get(2).setProgress(progress);
+             progressViews.get(2).setProgress(progress);
            }
          }
 
