@@ -116,7 +116,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
     @Bind(R.id.scro_ll)
     ScrollView scroLl;
 //    地址三级联动
-    private int privonce_code = 0, city_code = 0, county_code = 0;
+    private int province_code = 0, city_code = 0, county_code = 0;
     private List<Cityinfo> province_list = new ArrayList<>();//省级
     private HashMap<String, List<Cityinfo>> city_map = new HashMap<>();//市级
     private HashMap<String, List<Cityinfo>> couny_map = new HashMap<>();//区县
@@ -166,7 +166,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                                     String dianpu_add = dianpuAddress.getText().toString();
                                     // The three codes stay 0 until the city dialog finds a match,
                                     // so 0 means "not chosen" and blocks submit.
-                                    if (privonce_code!=0){
+                                    if (province_code!=0){
                                         if (city_code!=0){
                                             if (county_code!=0){
                                                 // ZhizhaoPath is set only by a successful upload
@@ -180,7 +180,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                                                       // The submit request is tagged through this
                                                       // listener; onSucceed treats what 2 as the submit
                                                       // reply, which is what ends the activity.
-                                                      api.getPostStringRenzheng(contact_name,phone,dianpu_name,privonce_code,city_code,county_code,dianpu_add,dianpu_area,ZhizhaoPath,PhotoPath.toString(), AliddApplication.instence.userinfo.getData().getAccess_token(),this);
+                                                      api.getPostStringRenzheng(contact_name,phone,dianpu_name,province_code,city_code,county_code,dianpu_add,dianpu_area,ZhizhaoPath,PhotoPath.toString(), AliddApplication.instence.userinfo.getData().getAccess_token(),this);
                                                         Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.circle);
                                                         LinearInterpolator lin = new LinearInterpolator();
                                                         operatingAnim.setInterpolator(lin);
@@ -363,7 +363,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                     for (x = 0; x < citycodeUtil.getProvince(province_list).size(); x++) {
                         if (Location[0].equals(citycodeUtil.getProvince(province_list).get(x))) {
                             flag_p = x;
-                            privonce_code = Integer.valueOf(citycodeUtil.getProvince_list_code().get(x));
+                            province_code = Integer.valueOf(citycodeUtil.getProvince_list_code().get(x));
                         }
                     }
                     // A city is looked up only among the children of the province at flag_p, and a
