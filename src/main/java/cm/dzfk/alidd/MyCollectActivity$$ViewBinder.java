@@ -23,8 +23,8 @@ public class MyCollectActivity$$ViewBinder<T extends cm.dzfk.alidd.MyCollectActi
     target.titleText = finder.castView(view, R.id.title_text, "field 'titleText'");
     view = finder.findRequiredView(source, R.id.title_clear, "field 'titleClear'");
     target.titleClear = finder.castView(view, R.id.title_clear, "field 'titleClear'");
-    view = finder.findRequiredView(source, R.id.collect_list, "field 'jilvList'");
-    target.jilvList = finder.castView(view, R.id.collect_list, "field 'jilvList'");
+    view = finder.findRequiredView(source, R.id.collect_list, "field 'collectList'");
+    target.collectList = finder.castView(view, R.id.collect_list, "field 'collectList'");
     view = finder.findRequiredView(source, R.id.collect_refresh, "field 'refresh'");
     target.refresh = finder.castView(view, R.id.collect_refresh, "field 'refresh'");
     view = finder.findRequiredView(source, R.id.activity_my_collect, "field 'activityMyCollect'");
@@ -46,7 +46,7 @@ public class MyCollectActivity$$ViewBinder<T extends cm.dzfk.alidd.MyCollectActi
     target.titleBack = null;
     target.titleText = null;
     target.titleClear = null;
-    target.jilvList = null;
+    target.collectList = null;
     target.refresh = null;
     target.activityMyCollect = null;
     target.loadingImg = null;

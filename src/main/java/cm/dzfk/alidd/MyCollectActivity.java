@@ -50,17 +50,17 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
     @Bind(R.id.title_clear)
     TextView titleClear;
     @Bind(R.id.collect_list)
-    ListView jilvList;
+    ListView collectList;
     @Bind(R.id.collect_refresh)
     RefreshLayout refresh;
     @Bind(R.id.activity_my_collect)
     LinearLayout activityMyCollect;
     private RelativeLayout rlTitle;
 
-    CollectBean llb;
+    CollectBean collectBean;
     ApiManager api;
     List<CollectListBean> mList;
-    CollectListAdapter jlla;
+    CollectListAdapter collectAdapter;
     @Bind(R.id.loading_img)
     ImageView loadingImg;
     @Bind(R.id.loading_ll)
@@ -155,7 +155,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         // The list is emptied before page 1 is fetched, so the reply refills it rather than
         // appending after old rows.
         mList.clear();
-        if(jlla != null) jlla.notifyDataSetChanged();
+        if(collectAdapter != null) collectAdapter.notifyDataSetChanged();
         // Re-enables load-more, which a previous end-of-list reply turned off.
         refresh.closeLoad(true);
         refresh(1);
@@ -166,7 +166,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         if(footview != null)
         {
             // Drops the end-of-list footer so it can be added again if the new data runs out.
-            jilvList.removeFooterView(footview);
+            collectList.removeFooterView(footview);
         }
 
     }
@@ -214,7 +214,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
         // A body containing "errmsg" is taken as no more data, not parsed.
         if(!response.get().toString().contains("errmsg")){
             try {
-                llb = new Gson().fromJson(response.get().toString(), CollectBean.class);
+                collectBean = new Gson().fromJson(response.get().toString(), CollectBean.class);
             } catch (Exception e) {
                 // A body that is not the list, such as an error page, counts as a failed request.
                 onFailed(what, null, null, e, 0, 0);
@@ -224,26 +224,26 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
             System.out.println("第一次刷新2");
             System.out.println("第一次刷新1");
             // A count of "0" shows the empty view instead of the list.
-            if(llb.getData().getCount().equals("0"))
+            if(collectBean.getData().getCount().equals("0"))
             {
                 refresh.setVisibility(View.GONE);
                 noMsg.setVisibility(View.VISIBLE);
             }else {
                 System.out.println("第一次刷新");
-                for(int i = 0;i < llb.getData().getList().size();i++)
+                for(int i = 0;i < collectBean.getData().getList().size();i++)
                 {
-                    mList.add(llb.getData().getList().get(i));
+                    mList.add(collectBean.getData().getList().get(i));
                 }
                 Log.d("mList.size", "" + mList.size());
                 // The adapter is created once over mList; later pages only notify, since they are
                 // added to the same list.
-                if(jlla == null)
+                if(collectAdapter == null)
                 {
-                    jlla = new CollectListAdapter(MyCollectActivity.this,mList);
-                    jilvList.setAdapter(jlla);
+                    collectAdapter = new CollectListAdapter(MyCollectActivity.this,mList);
+                    collectList.setAdapter(collectAdapter);
                 }else
                 {
-                    jlla.notifyDataSetChanged();
+                    collectAdapter.notifyDataSetChanged();
                     Log.d("refresh", "刷新");
                 }
             }
@@ -268,7 +268,7 @@ public class MyCollectActivity extends BaseActivity implements SwipeRefreshLayou
                             lp.setMargins(0, dip2px(MyCollectActivity.this, 10), 0, dip2px(MyCollectActivity.this, 10));
                             footview.setText("加载完成");
                             footview.setLayoutParams(new AbsListView.LayoutParams(lp));
-                            jilvList.addFooterView(footview);
+                            collectList.addFooterView(footview);
                             mEndFlag = 1;
                         }
                     });

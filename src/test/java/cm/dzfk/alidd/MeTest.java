@@ -176,14 +176,14 @@ public class MeTest extends ShopTest {
         collect.onRefresh();
         liulan.refresh.setRefreshing(true);
         liulan.onRefresh();
-        assertEquals(0, collect.jilvList.getCount()); // the lists know their rows are gone
+        assertEquals(0, collect.collectList.getCount()); // the lists know their rows are gone
         assertEquals(0, liulan.jilvList.getCount());
         waitFor(() -> !collect.refresh.isRefreshing() && !liulan.refresh.isRefreshing());
         collect.refresh.setLoading(true);
         collect.onLoad();
         liulan.refresh.setLoading(true);
         liulan.onLoad();
-        waitFor(() -> collect.jilvList.getFooterViewsCount() == 0 && liulan.jilvList.getFooterViewsCount() == 0);
+        waitFor(() -> collect.collectList.getFooterViewsCount() == 0 && liulan.jilvList.getFooterViewsCount() == 0);
         assertEquals(1, collect.mPage);
         assertEquals(1, liulan.mPage);
         server.down = false;
