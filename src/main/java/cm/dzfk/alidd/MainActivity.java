@@ -159,7 +159,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         bottomWode.setOnClickListener(this);
         product_shopcar.setOnClickListener(this);
         hidenMenu.start();
-        upload();//获取版本更新
+        checkUpdate();//获取版本更新
     }
 
     public void ReplaceFrag(Fragment frag) {
@@ -382,7 +382,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     }
 
-    public void upload() {
+    public void checkUpdate() {
         DataCleanManager.cleanCustomCache(ALBUM_PATH + "/Updata");
         String url = Constants.SERVIER_URL + "Plan&a=app_update";
         ApiManager manager = new ApiManager(this, url);
