@@ -92,7 +92,7 @@ public class XY_message_details_activity extends Activity {
     private String message_type="";
     private String message_name="";
     private int page=1;
-    private boolean state = false;
+    private boolean refreshing = false;
     private XY_message_details_model model;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class XY_message_details_activity extends Activity {
     private void http() {
         // Offline shows only the no-network panel; online shows the loading panel and sends the
         // request for page 1, as a first load rather than a pull-to-refresh.
-        state = false;
+        refreshing = false;
         page = 1;
         if (!Isnetwork.isNetworkAvailable(this)) {
             rlLodinglayout.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class XY_message_details_activity extends Activity {
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 // Marks the request as a pull-to-refresh, so a successful first page calls
                 // refreshFinish instead of swapping the loading panel for the list.
-                state=true;
+                refreshing=true;
                 page=1;
                 getmessage();
             }
@@ -293,7 +293,7 @@ public class XY_message_details_activity extends Activity {
                                         // overlay panels are hidden and the list shown; on a
                                         // refresh it is already visible and only the header needs
                                         // finishing.
-                                        if (state == false) {
+                                        if (refreshing == false) {
                                             rlLodinglayout.setVisibility(View.GONE);
                                             rlNonetwork.setVisibility(View.GONE);
                                             rlLoding.setVisibility(View.GONE);
