@@ -63,7 +63,7 @@ public class XY_brank_Product_listActivity extends Activity {
      * Sort-arrow toggles. True means the next click on that column shows the "top" arrow
      * highlighted. A column's flag is reset to true whenever another column is chosen.
      */
-    private boolean state = true, state_price = true, state_time = true;
+    private boolean state_sales = true, state_price = true, state_time = true;
     private String data = "";
     private String product_id = "";//分类的id
     private String keyword = "";//关键字
@@ -398,7 +398,7 @@ public class XY_brank_Product_listActivity extends Activity {
                         img__pricebottom.setImageResource(R.drawable.xiala_bottom);
                         img_timetop.setImageResource(R.drawable.xiala_top);
                         img__timebottom.setImageResource(R.drawable.xiala_bottom);
-                        state = true;
+                        state_sales = true;
                         state_price = true;
                         state_time = true;
                         break;
@@ -416,14 +416,14 @@ public class XY_brank_Product_listActivity extends Activity {
                         tv_time.setTextColor(getResources().getColor(R.color.black));
                         // Alternating clicks on the same column flip between the highlighted top
                         // arrow and the highlighted bottom arrow.
-                        if (state) {
+                        if (state_sales) {
                             img_top.setImageResource(R.drawable.xiala_blank_top);
                             img_bottom.setImageResource(R.drawable.xiala_bottom);
-                            state = false;
+                            state_sales = false;
                         } else {
                             img_top.setImageResource(R.drawable.xiala_top);
                             img_bottom.setImageResource(R.drawable.xiala_blank_bottom);
-                            state = true;
+                            state_sales = true;
                         }
 
                         img_pricetop.setImageResource(R.drawable.xiala_top);
@@ -460,7 +460,7 @@ public class XY_brank_Product_listActivity extends Activity {
                             img__pricebottom.setImageResource(R.drawable.xiala_blank_bottom);
                             state_price = true;
                         }
-                        state = true;
+                        state_sales = true;
                         state_time = true;
 
                         break;
@@ -489,7 +489,7 @@ public class XY_brank_Product_listActivity extends Activity {
                             img__timebottom.setImageResource(R.drawable.xiala_blank_bottom);
                             state_time = true;
                         }
-                        state = true;
+                        state_sales = true;
                         state_price = true;
                         break;
                 }
@@ -590,7 +590,7 @@ public class XY_brank_Product_listActivity extends Activity {
     /**
      * 得到商品
      */
-    private void getshop(final int page, String typeid, String styleid, String action) {
+    private void getshop(final int page, String typeid, String styleid, String sort) {
         // Keys and values are paired by index, as in getType.
         String uri = Constants.SERVIER_URL + "Product&";
         List<String> listkey = new ArrayList<>();
@@ -602,7 +602,7 @@ public class XY_brank_Product_listActivity extends Activity {
         listvalue.add(page + "");
         listvalue.add("get_new_week");
         listkey.addAll(Arrays.asList("keyword", "id", "brand_id", "product_type", "product_style", "product_material", "product_space", "product_sort"));
-        listvalue.addAll(Arrays.asList(keyword, product_id, brand_id, typeid, styleid, product_material, product_space, action));
+        listvalue.addAll(Arrays.asList(keyword, product_id, brand_id, typeid, styleid, product_material, product_space, sort));
         new ApiManager(this, uri).getStringURl(listkey, listvalue, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
