@@ -122,17 +122,17 @@ public class Equipped_with_light_Activity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            LinearLayout.LayoutParams localObject = (LinearLayout.LayoutParams) view_top.getLayoutParams();
-            int result = 0;
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view_top.getLayoutParams();
+            int statusBarHeight = 0;
             // The status bar height is read from the platform dimen. If the resource is not found,
             // the spacer height stays 0.
             int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
             if (resourceId > 0) {
-                result = getResources().getDimensionPixelSize(resourceId);
+                statusBarHeight = getResources().getDimensionPixelSize(resourceId);
             }
-            localObject.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-            localObject.height = result;
-            view_top.setLayoutParams(localObject);
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            params.height = statusBarHeight;
+            view_top.setLayoutParams(params);
         }
     }
     private void Loding() {
@@ -181,7 +181,7 @@ public class Equipped_with_light_Activity extends Activity {
             rl_nodata.setVisibility(View.GONE);
             // The two requests run in parallel, and their callbacks can arrive in either order.
             // Each callback only ever fills its own list.
-            gethttp_scenc();
+            gethttp_scene();
             gethttp_product();
         }
     }
@@ -373,7 +373,7 @@ public class Equipped_with_light_Activity extends Activity {
     }
 
     //获取画廊场景数据
-    private void gethttp_scenc() {
+    private void gethttp_scene() {
         String url = Constants.SERVIER_URL + "Scene&";
         List<String> listkey = new ArrayList<>();
         listkey.add("a");
