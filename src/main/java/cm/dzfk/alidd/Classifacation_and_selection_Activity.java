@@ -87,14 +87,14 @@ public class Classifacation_and_selection_Activity extends Activity {
         getintent();
         Loding();
         setadapter();
-        onclick1();
+        onclick();
         http();
 
     }
 
 
 
-    private void onclick1() {
+    private void onclick() {
 
         //左边列表点击
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
