@@ -63,7 +63,7 @@ public class RegisterActivity extends BaseActivity implements HttpListener<Strin
 
         // Countdown of 60 * 1000 = 60000 ms ticking every 100 ms, tied to the code button. Built
         // after binding so huoqu is already set. The clicks below read TimeReader.instence, which
-        // presumably refers to this instance.
+        // the TimeReader constructor sets to this countdown.
         tr = new TimeReader(60 * 1000, 100, huoqu, RegisterActivity.this);
 
         if (huoqu != null) {
