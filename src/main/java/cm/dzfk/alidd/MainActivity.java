@@ -363,7 +363,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 String json = response.get().toString();
                 Gson gson = new Gson();
                 UpdataBean ub = gson.fromJson(json, UpdataBean.class);
-                if (ub.getData().getVersion_code() > getVierSion()) {
+                if (ub.getData().getVersion_code() > getVersionCode()) {
                     UpDataDialog(ub);
                 }
             } catch (Exception e) {
@@ -393,7 +393,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
 
     //获取当前程序版本号
-    public int getVierSion() {
+    public int getVersionCode() {
         int version = 0;
         PackageManager pm = getPackageManager();
         try {
