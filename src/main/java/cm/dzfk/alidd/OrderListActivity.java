@@ -124,12 +124,12 @@ public class OrderListActivity extends BaseFragmentActivity {
             }
         });
 
-        tabSearch.addTextChangedListener(myTW);
+        tabSearch.addTextChangedListener(searchWatcher);
 
 
 
     }
-   TextWatcher myTW = new TextWatcher() {
+   TextWatcher searchWatcher = new TextWatcher() {
        //记录输入的内容
        private CharSequence temp;
        private int editStart;
