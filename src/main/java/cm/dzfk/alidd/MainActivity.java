@@ -159,7 +159,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         bottomWode.setOnClickListener(this);
         product_shopcar.setOnClickListener(this);
         hidenMenu.start();
-        upload();//获取版本更新
+        checkUpdate();//获取版本更新
     }
 
     public void ReplaceFrag(Fragment frag) {
@@ -363,7 +363,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 String json = response.get().toString();
                 Gson gson = new Gson();
                 UpdataBean ub = gson.fromJson(json, UpdataBean.class);
-                if (ub.getData().getVersion_code() > getVierSion()) {
+                if (ub.getData().getVersion_code() > getVersionCode()) {
                     UpDataDialog(ub);
                 }
             } catch (Exception e) {
@@ -382,7 +382,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     }
 
-    public void upload() {
+    public void checkUpdate() {
         DataCleanManager.cleanCustomCache(ALBUM_PATH + "/Updata");
         String url = Constants.SERVIER_URL + "Plan&a=app_update";
         ApiManager manager = new ApiManager(this, url);
@@ -393,7 +393,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
 
     //获取当前程序版本号
-    public int getVierSion() {
+    public int getVersionCode() {
         int version = 0;
         PackageManager pm = getPackageManager();
         try {

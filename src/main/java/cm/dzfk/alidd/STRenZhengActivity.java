@@ -116,7 +116,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
     @Bind(R.id.scro_ll)
     ScrollView scroLl;
 //    地址三级联动
-    private int privonce_code = 0, city_code = 0, county_code = 0;
+    private int province_code = 0, city_code = 0, county_code = 0;
     private List<Cityinfo> province_list = new ArrayList<>();//省级
     private HashMap<String, List<Cityinfo>> city_map = new HashMap<>();//市级
     private HashMap<String, List<Cityinfo>> couny_map = new HashMap<>();//区县
@@ -136,14 +136,14 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
     citycodeUtil = CitycodeUtil.getSingleton();
     rlTitle = (RelativeLayout) findViewById(R.id.rl_title);
     rlTitle.setBackgroundColor(getResources().getColor(R.color.shop_car_button_color));
-    img = new ArrayList<>();
-    img.add(photoDianpu);
-    img.add(photoDianpu2);
-    img.add(photoDianpu3);
-    img2 = new ArrayList<>();
-    img2.add(photoAddDianpu);
-    img2.add(photoAddDianpu2);
-    img2.add(photoAddDianpu3);
+    photoViews = new ArrayList<>();
+    photoViews.add(photoDianpu);
+    photoViews.add(photoDianpu2);
+    photoViews.add(photoDianpu3);
+    progressViews = new ArrayList<>();
+    progressViews.add(photoAddDianpu);
+    progressViews.add(photoAddDianpu2);
+    progressViews.add(photoAddDianpu3);
   }
   //点击事件
     @Override
@@ -166,7 +166,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                                     String dianpu_add = dianpuAddress.getText().toString();
                                     // The three codes stay 0 until the city dialog finds a match,
                                     // so 0 means "not chosen" and blocks submit.
-                                    if (privonce_code!=0){
+                                    if (province_code!=0){
                                         if (city_code!=0){
                                             if (county_code!=0){
                                                 // ZhizhaoPath is set only by a successful upload
@@ -180,7 +180,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                                                       // The submit request is tagged through this
                                                       // listener; onSucceed treats what 2 as the submit
                                                       // reply, which is what ends the activity.
-                                                      api.getPostStringRenzheng(contact_name,phone,dianpu_name,privonce_code,city_code,county_code,dianpu_add,dianpu_area,ZhizhaoPath,PhotoPath.toString(), AliddApplication.instence.userinfo.getData().getAccess_token(),this);
+                                                      api.getPostStringRenzheng(contact_name,phone,dianpu_name,province_code,city_code,county_code,dianpu_add,dianpu_area,ZhizhaoPath,PhotoPath.toString(), AliddApplication.instence.userinfo.getData().getAccess_token(),this);
                                                         Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.circle);
                                                         LinearInterpolator lin = new LinearInterpolator();
                                                         operatingAnim.setInterpolator(lin);
@@ -203,15 +203,15 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                 break;
             case R.id.photo_zhizhao:
                 //营业执照或者名片
-                new ImageSelect(this, this, 1, path_zhizhao, 1000,"many");
+                new ImageSelect(this, this, 1, path_zhizhao, REQUEST_CODE1,"many");
                 break;
 
             case R.id.photo_dianpu:
                 //店铺照片
                 if (ISUPLOAD==1){
-                    // Up to 3 photos may be picked, matching the three slots in img and img2; 1001
-                    // has to match REQUEST_CODE2.
-                    new ImageSelect(this, this, 3, path_photo, 1001,"many");
+                    // Up to 3 photos may be picked, matching the three slots in photoViews and
+                    // progressViews.
+                    new ImageSelect(this, this, 3, path_photo, REQUEST_CODE2,"many");
                 }else {
                     showToast("请先上传营业执照");
                 }
@@ -219,7 +219,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
             case R.id.photo_dianpu2:
                 //店铺照片
                 if (ISUPLOAD==1){
-                    new ImageSelect(this, this, 3, path_photo, 1001,"many");
+                    new ImageSelect(this, this, 3, path_photo, REQUEST_CODE2,"many");
                 }else {
                     showToast("请先上传营业执照");
                 }
@@ -227,7 +227,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
             case R.id.photo_dianpu3:
                 //店铺照片
                 if (ISUPLOAD==1){
-                    new ImageSelect(this, this, 3, path_photo, 1001,"many");
+                    new ImageSelect(this, this, 3, path_photo, REQUEST_CODE2,"many");
                 }else {
                     showToast("请先上传营业执照");
                 }
@@ -294,11 +294,11 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                     if (fileList.size()>0){
                         fileList.clear();
                     }
-                    // Slot x uses img.get(x) and img2.get(x); this only holds while the picker
-                    // returns at most 3 paths.
+                    // Slot x uses photoViews.get(x) and progressViews.get(x); this only holds while
+                    // the picker returns at most 3 paths.
                     for (int x=0;x<path_photo.size();x++){
-                        new GlideLoad(this,  path_photo.get(x), img2.get(x));
-                        new GlideLoad(this,  path_photo.get(x), img.get(x));
+                        new GlideLoad(this,  path_photo.get(x), progressViews.get(x));
+                        new GlideLoad(this,  path_photo.get(x), photoViews.get(x));
                         if (x==0){
                             final FileBinary file1 = new FileBinary(CompressImage.scal(path_photo.get(0),1024));
                             // Listener ids 1 to 3 choose the progress bar in onProgress, but every
@@ -326,8 +326,8 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
             }
         }
     }
-     List<ImageView> img;
-    List<ProgressImageView> img2;
+     List<ImageView> photoViews;
+    List<ProgressImageView> progressViews;
     //上传店铺图片路径
     public StringBuffer PhotoPath = new StringBuffer();
     String[] Location;
@@ -363,7 +363,7 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
                     for (x = 0; x < citycodeUtil.getProvince(province_list).size(); x++) {
                         if (Location[0].equals(citycodeUtil.getProvince(province_list).get(x))) {
                             flag_p = x;
-                            privonce_code = Integer.valueOf(citycodeUtil.getProvince_list_code().get(x));
+                            province_code = Integer.valueOf(citycodeUtil.getProvince_list_code().get(x));
                         }
                     }
                     // A city is looked up only among the children of the province at flag_p, and a
@@ -476,8 +476,8 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
              case 1:
                // Every visible photo slot is reset together, since all photo replies share what 1.
                for (int x=0;x<path_photo.size();x++){
-                 img.get(x).setVisibility(View.VISIBLE);
-                 img2.get(x).setVisibility(View.GONE);
+                 photoViews.get(x).setVisibility(View.VISIBLE);
+                 progressViews.get(x).setVisibility(View.GONE);
                }
                break;
              case 2:
@@ -496,8 +496,8 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
              // Any what other than 0 counts as a photo upload and shows progress views for every
              // selected slot.
              for (int x=0;x<path_photo.size();x++){
-               img.get(x).setVisibility(View.GONE);
-               img2.get(x).setVisibility(View.VISIBLE);
+               photoViews.get(x).setVisibility(View.GONE);
+               progressViews.get(x).setVisibility(View.VISIBLE);
              }
            }
          }
@@ -513,11 +513,11 @@ public class STRenZhengActivity extends BaseActivity implements HttpListener<Str
            if (what==0){
              photoAddZhizhao.setProgress(progress);
            }if (what==1){
-             img2.get(0).setProgress(progress);
+             progressViews.get(0).setProgress(progress);
            }if (what==2){
-             img2.get(1).setProgress(progress);
+             progressViews.get(1).setProgress(progress);
            }if (what==3){
-             img2.get(2).setProgress(progress);
+             progressViews.get(2).setProgress(progress);
            }
          }
 
