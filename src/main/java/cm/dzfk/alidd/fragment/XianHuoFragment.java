@@ -53,7 +53,7 @@ import cm.dzfk.alidd.nohttp.Constants;
 import cm.dzfk.alidd.nohttp.HttpListener;
 import cm.dzfk.alidd.utils.Isnetwork;
 import cm.dzfk.alidd.utils.TimeUtils;
-import cm.dzfk.alidd.utils.XY_Good_stock_type_Josn;
+import cm.dzfk.alidd.utils.XY_Good_stock_type_Json;
 import cm.dzfk.alidd.view.ConvenienBanner;
 import cm.dzfk.alidd.view.MyScrollView;
 import cm.dzfk.alidd.view.xy_viewpager;
@@ -984,7 +984,7 @@ public class XianHuoFragment extends BaseFragment {
                         @Override
                         public void run() {
                             try {
-                                pager_mode = XY_Good_stock_type_Josn.Json(response.get().toString());
+                                pager_mode = XY_Good_stock_type_Json.Json(response.get().toString());
                                 if (pager_mode != null) {
                                     if (pager_mode.getError() == 0) {
                                         if (type != null && type.size() > 0) {

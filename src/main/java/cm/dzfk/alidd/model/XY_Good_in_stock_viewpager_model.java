@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Home categories, filled by hand from the JSON (utils/XY_Good_stock_type_Josn): categories, their
+ * Home categories, filled by hand from the JSON (utils/XY_Good_stock_type_Json): categories, their
  * sub-categories, and the products of each. Serializable because a category is handed to its
  * page in a Bundle, and the inner classes carry their outer instance.
  */

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class XY_Good_stock_type_Josn {
+public class XY_Good_stock_type_Json {
 
 	/**
 	 * Parses the category/sub-category/product JSON into a model. Returns null when "error" is
