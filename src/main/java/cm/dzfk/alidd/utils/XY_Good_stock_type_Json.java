@@ -20,23 +20,23 @@ public class XY_Good_stock_type_Json {
 	 */
 	public static XY_Good_in_stock_viewpager_model Json(String string) {
 		try {
-			JSONObject jso = new JSONObject(string);
+			JSONObject json = new JSONObject(string);
 			// optInt yields 0 when "error" is absent, so a response without the field is treated
 			// as success.
-			int error = jso.optInt("error");
+			int error = json.optInt("error");
 
-			XY_Good_in_stock_viewpager_model xgm = new XY_Good_in_stock_viewpager_model();
-			xgm.setError(error);
+			XY_Good_in_stock_viewpager_model model = new XY_Good_in_stock_viewpager_model();
+			model.setError(error);
 
 			List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model1> data = new ArrayList<>();
 
 			if (error == 0) {
-				JSONArray optJSONArray = jso.optJSONArray("data");
-				for (int i = 0; i < optJSONArray.length(); i++) {
-					JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+				JSONArray categoryArray = json.optJSONArray("data");
+				for (int i = 0; i < categoryArray.length(); i++) {
+					JSONObject categoryJson = categoryArray.optJSONObject(i);
 
-					String category_id = optJSONObject.optString("category_id");
-					String category_name = optJSONObject
+					String category_id = categoryJson.optString("category_id");
+					String category_name = categoryJson
 							.optString("category_name");
 					List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model2> sub_data = new ArrayList<>();
 					// The nested model classes are inner (non-static) classes, so each needs an
@@ -45,25 +45,25 @@ public class XY_Good_stock_type_Json {
 					category.setCategory_id(category_id);
 					category.setCategory_name(category_name);
 
-					JSONArray optJSONArray2 = optJSONObject
+					JSONArray subCategoryArray = categoryJson
 							.optJSONArray("sub_data");
-					for (int j = 0; j < optJSONArray2.length(); j++) {
-						JSONObject optJSONObject2 = optJSONArray2
+					for (int j = 0; j < subCategoryArray.length(); j++) {
+						JSONObject subCategoryJson = subCategoryArray
 								.optJSONObject(j);
-						String category_id1 = optJSONObject2
+						String sub_category_id = subCategoryJson
 								.optString("category_id");
-						String category_name1 = optJSONObject2
+						String sub_category_name = subCategoryJson
 								.optString("category_name");
 
-						String category_icon = optJSONObject2.optString("category_icon");
-						String category_mob_bg = optJSONObject2.optString("category_mob_bg");
-						String category_mob_bgcolor = optJSONObject2.optString("category_mob_bgcolor");
+						String category_icon = subCategoryJson.optString("category_icon");
+						String category_mob_bg = subCategoryJson.optString("category_mob_bg");
+						String category_mob_bgcolor = subCategoryJson.optString("category_mob_bgcolor");
 
 
 
 						XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model2 subCategory = new XY_Good_in_stock_viewpager_model().new XY_Good_in_stock_viewpager_model2();
-						subCategory.setCategory_id(category_id1);
-						subCategory.setCategory_name(category_name1);
+						subCategory.setCategory_id(sub_category_id);
+						subCategory.setCategory_name(sub_category_name);
 
 						subCategory.setCategory_icon(category_icon);
 						subCategory.setCategory_mob_bg(category_mob_bg);
@@ -71,46 +71,46 @@ public class XY_Good_stock_type_Json {
 						List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model3> product_data = new ArrayList<>();
 
 
-						JSONArray optJSONArray3 = optJSONObject2
+						JSONArray productArray = subCategoryJson
 								.optJSONArray("product_data");
 
-						for (int k = 0; k < optJSONArray3.length(); k++) {
-							JSONObject optJSONObject3 = optJSONArray3
+						for (int k = 0; k < productArray.length(); k++) {
+							JSONObject productJson = productArray
 									.optJSONObject(k);
-							String product_id = optJSONObject3
+							String product_id = productJson
 									.optString("product_id");
 
-							String product_no = optJSONObject3.optString("product_no");
-							String is_vip = optJSONObject3.optString("is_vip");
-							String product_brand = optJSONObject3.optString("product_brand");
-							String product_brand_id = optJSONObject3.optString("product_brand_id");
+							String product_no = productJson.optString("product_no");
+							String is_vip = productJson.optString("is_vip");
+							String product_brand = productJson.optString("product_brand");
+							String product_brand_id = productJson.optString("product_brand_id");
 
-							String product_title = optJSONObject3
+							String product_title = productJson
 									.optString("product_title");
-							String product_hits = optJSONObject3
+							String product_hits = productJson
 									.optString("product_hits");
-							String product_buy = optJSONObject3
+							String product_buy = productJson
 									.optString("product_buy");
-							String product_pricemin = optJSONObject3
+							String product_pricemin = productJson
 									.optString("product_pricemin");
-							String product_pricemax = optJSONObject3
+							String product_pricemax = productJson
 									.optString("product_pricemax");
-							String product_thumb = optJSONObject3
+							String product_thumb = productJson
 									.optString("product_thumb");
 
 
-							String seller_location = optJSONObject3.optString("seller_location");
-							String seller_location_id = optJSONObject3.optString("seller_location_id");
-							long variable_id = optJSONObject3.optLong("variable_id");
+							String seller_location = productJson.optString("seller_location");
+							String seller_location_id = productJson.optString("seller_location_id");
+							long variable_id = productJson.optLong("variable_id");
 							List<String> product_picture = new ArrayList<>();
 							// Only the picture list is guarded separately: a missing
 							// "product_picture" throws here and leaves the list empty instead of
 							// discarding the whole response.
 							try {
-								JSONArray optJSONArray4 = optJSONObject3.optJSONArray("product_picture");
-								for (int l = 0; l < optJSONArray4.length(); l++) {
-									String product_Picture_String = optJSONArray4.optString(l);
-									product_picture.add(product_Picture_String);
+								JSONArray pictureArray = productJson.optJSONArray("product_picture");
+								for (int l = 0; l < pictureArray.length(); l++) {
+									String picture = pictureArray.optString(l);
+									product_picture.add(picture);
 								}
 							}catch (Exception e){
 								// 图片列表缺失时忽略
@@ -148,12 +148,12 @@ public class XY_Good_stock_type_Json {
 					data.add(category);
 
 				}
-				xgm.setData(data);
+				model.setData(data);
 			} else {
 				Log.i("htop", "没有数据");
 				return null;
 			}
-			return xgm;
+			return model;
 		} catch (Exception e) {
 			Log.i("htop","大解析出错");
 			// getMessage() can be null, in which case this line throws out of the catch block.
