@@ -101,8 +101,7 @@ public class AliddApplication extends Application{
      * that.
      */
     public String getCodeID(){
-        String codeId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return codeId;
+        return Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**

@@ -7,9 +7,7 @@ import com.google.gson.Gson;
  */
 public class Bean2Json {
     public static String beanToJSONString(Object object) {
-        Gson gson = new Gson();
-
-        return gson.toJson(object);
+        return new Gson().toJson(object);
     }
 
 }

@@ -10,9 +10,8 @@ public class DisplayUtil {
      */
     public static int dipToPix(Context context, int dpValue) {
         // Casting truncates, so 1 dp at a density of 1.5 gives 1 px, not 2.
-        int corePoolSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
                 context.getResources().getDisplayMetrics());
-        return corePoolSize;
     }
 
 }

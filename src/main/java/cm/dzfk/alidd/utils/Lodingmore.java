@@ -36,8 +36,7 @@ public class Lodingmore {
     rl_loding = (RelativeLayout) layout_footer.findViewById(R.id.rl_loding);
     footerview = (RelativeLayout) layout_footer.findViewById(R.id.footerview);
     Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.loding);
-    LinearInterpolator lin = new LinearInterpolator();
-    loadAnimation.setInterpolator(lin);
+    loadAnimation.setInterpolator(new LinearInterpolator());
     img_loding.setAnimation(loadAnimation);
     // Adds the footer to the list every time it is called, so calling it twice on one list gives
     // two footers.
