@@ -30,13 +30,13 @@ public class CustomProgressDialog extends Dialog {
         customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 
         // The layout's image background must be an AnimationDrawable, otherwise this cast throws.
-        onWindowFocusChanged(customProgressDialog, true);
+        startLoadingAnimation(customProgressDialog);
 
         customProgressDialog.setCancelable(CancelAble);
         return customProgressDialog;
     }
 
-    private static void onWindowFocusChanged(CustomProgressDialog pd, boolean hasFocus) {
+    private static void startLoadingAnimation(CustomProgressDialog pd) {
         if (pd == null) {
             return;
         }
