@@ -40,15 +40,15 @@ public class NetWorkUtils {
     }
 
     // Wifi是否连接网络
-    public static boolean WifiNetworkAvailable(Context content) {
+    public static boolean WifiNetworkAvailable(Context context) {
 
         boolean isWifi = false;
         try {
-            WifiManager mWifiMgmt = (WifiManager) content.getSystemService(Context.WIFI_SERVICE);
-            WifiInfo mWifiInfopa = mWifiMgmt.getConnectionInfo();
+            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             // An IP of 0 means Wi-Fi is on but has no address, which counts as not connected.
-            int info = mWifiInfopa == null ? 0 : mWifiInfopa.getIpAddress();
-            if (mWifiMgmt.isWifiEnabled() && info != 0)
+            int ipAddress = wifiInfo == null ? 0 : wifiInfo.getIpAddress();
+            if (wifiManager.isWifiEnabled() && ipAddress != 0)
                 isWifi = true;
         } catch (Exception e) {
             e.printStackTrace();

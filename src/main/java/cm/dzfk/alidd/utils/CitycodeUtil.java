@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CitycodeUtil {
 
-    private static CitycodeUtil model;
+    private static CitycodeUtil instance;
     private List<String> province_list_code = new ArrayList<>();
     private List<String> city_list_code = new ArrayList<>();
     private List<String> couny_list_code = new ArrayList<>();
@@ -20,10 +20,10 @@ public class CitycodeUtil {
     }
 
     public static CitycodeUtil getSingleton() {
-        if (model == null) {
-            model = new CitycodeUtil();
+        if (instance == null) {
+            instance = new CitycodeUtil();
         }
-        return model;
+        return instance;
     }
 
     public List<String> getProvince(List<Cityinfo> provinces) {

@@ -22,7 +22,7 @@ import cm.dzfk.alidd.STRenZhengActivity;
  * title area and no buttons.
  */
 public class Popupwindowmanager {
-    private static LinearLayout log;
+    private static LinearLayout layout;
     private static Context mcontext;
     private static Dialog dialog;
     private static TextView tv_title;
@@ -32,11 +32,11 @@ public class Popupwindowmanager {
     private static TextView tv_text;
     private static Activity mactivity;
     public static void showwindow(Activity activity, final Context context, final String phone, String title, String details, int state) {
-        log = (LinearLayout) View.inflate(context, R.layout.windowmanager_layout, null);
+        layout = (LinearLayout) View.inflate(context, R.layout.windowmanager_layout, null);
         mcontext = context;
         mactivity = activity;
         dialog = new Dialog(context, R.style.dialog);
-        dialog.setContentView(log);
+        dialog.setContentView(layout);
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -45,12 +45,12 @@ public class Popupwindowmanager {
         lp.width=activity.getWindowManager().getDefaultDisplay().getWidth()/8*7;
         lp.height= ViewGroup.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
-        tv_title = (TextView) log.findViewById(R.id.tv_title);
-        tv_details = (TextView) log.findViewById(R.id.tv_details);
-        btn_left = (Button) log.findViewById(R.id.btn_left);
-        btn_right = (Button) log.findViewById(R.id.btn_right);
-        rl_button = (LinearLayout) log.findViewById(R.id.rl_button);
-        tv_text = (TextView) log.findViewById(R.id.tv_text);
+        tv_title = (TextView) layout.findViewById(R.id.tv_title);
+        tv_details = (TextView) layout.findViewById(R.id.tv_details);
+        btn_left = (Button) layout.findViewById(R.id.btn_left);
+        btn_right = (Button) layout.findViewById(R.id.btn_right);
+        rl_button = (LinearLayout) layout.findViewById(R.id.rl_button);
+        tv_text = (TextView) layout.findViewById(R.id.tv_text);
         // Both button areas start hidden, and each state branch then shows the one it uses.
         tv_text.setVisibility(View.GONE);
         rl_button.setVisibility(View.GONE);
