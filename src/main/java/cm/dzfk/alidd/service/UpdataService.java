@@ -110,7 +110,7 @@ public class UpdataService extends Service {
             // An archive that is unreadable, named for another package or signed differently is
             // silently skipped, with no install prompt.
             if (isSignedAsThisApp(apkFile)) {
-                Instanll(apkFile,mContext);
+                install(apkFile,mContext);
             }
          // Whether or not the install prompt was shown, the request is cancelled, the notification
          // removed and the service stopped.
@@ -145,7 +145,7 @@ public class UpdataService extends Service {
         }
     }
 
-    private void Instanll(File apkFile, Context mContext) {
+    private void install(File apkFile, Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // NEW_TASK is needed because the activity is started from a Service context, which has no
         // task of its own.
@@ -153,7 +153,7 @@ public class UpdataService extends Service {
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
 
-        mContext.startActivity(intent);
+        context.startActivity(intent);
 
     }
 }
