@@ -27,8 +27,8 @@ public class XBQ_Image_Move extends RelativeLayout {
 	private Timecount timer;
 	private FrameLayout layout;
 
-	private int time = 1000;
-	private int timeminute = 2000;
+	private int tickMillis = 1000;
+	private int hideDelayMillis = 2000;
 
 	/**
 	 * Built in code: the same layout, timer and touch handling as from XML.
@@ -42,7 +42,7 @@ public class XBQ_Image_Move extends RelativeLayout {
 		super(context, attr, 0);
 
 		// 2000 ms total with 1000 ms ticks; only onFinish does anything.
-		timer = new Timecount(timeminute, time);
+		timer = new Timecount(hideDelayMillis, tickMillis);
 		LayoutInflater.from(context).inflate(R.layout.rl_layout, this, true);
 
 		layout = (FrameLayout) findViewById(R.id.layout_backgroud);
@@ -98,18 +98,18 @@ public class XBQ_Image_Move extends RelativeLayout {
 	 */
 	@SuppressLint("NewApi")
 	public boolean autoMouse(MotionEvent event){
-		boolean rb =false;
+		boolean handled =false;
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				image_delete.setVisibility(VISIBLE);
 				layout.setBackground(getResources().getDrawable(
 						R.drawable.backgroud));
 				moveViewWithFinger(event.getRawX(), event.getRawY());
-				rb = true;
+				handled = true;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				moveViewWithFinger(event.getRawX(), event.getRawY());
-				rb = true;
+				handled = true;
 				break;
 			case MotionEvent.ACTION_UP:
 
@@ -119,7 +119,7 @@ public class XBQ_Image_Move extends RelativeLayout {
 			default:
 			break;
 		}
-		return rb;
+		return handled;
 	}
 
 
