@@ -14,7 +14,7 @@ public class xy_viewpager extends ViewPager {
     private int startX;
     private int startY;
     private int endY;
-    private int endx;
+    private int endX;
     float curX = 0;
     float downX = 0;
     public xy_viewpager(Context context, AttributeSet attrs) {
@@ -54,19 +54,19 @@ public class xy_viewpager extends ViewPager {
         // cases.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_HOVER_MOVE:
-                endx = (int) ev.getX();
+                endX = (int) ev.getX();
                 endY = (int) ev.getY();
-                if ((endx - startX) > 20) {//手向右滑动
+                if ((endX - startX) > 20) {//手向右滑动
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if ((startX - endx) > 20) {//手向左滑动
+                } else if ((startX - endX) > 20) {//手向左滑动
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if ((endx - startX) - (startY - endY) > 0) {//右上斜
+                } else if ((endX - startX) - (startY - endY) > 0) {//右上斜
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if ((endx - startX) - (endY - startY) > 0) {//右下斜
+                } else if ((endX - startX) - (endY - startY) > 0) {//右下斜
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if ((startX - endx) - (startY - endY) > 0) {//左上斜
+                } else if ((startX - endX) - (startY - endY) > 0) {//左上斜
                     getParent().requestDisallowInterceptTouchEvent(false);
-                } else if ((startX - endx) - (endY - startY) > 0) {//左下斜
+                } else if ((startX - endX) - (endY - startY) > 0) {//左下斜
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(true);
