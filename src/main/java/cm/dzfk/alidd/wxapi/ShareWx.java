@@ -21,14 +21,14 @@ public class ShareWx {
 	
 	private String mTitle;
 	private String mUrl;
-	private String ShareContext;
+	private String mDescription;
 	private int mDrawableid = 0;
 	private Context mContext;
-	public ShareWx(Context context, int isfriend, String title, String url, int drawableid, String sharecontext){
+	public ShareWx(Context context, int isfriend, String title, String url, int drawableid, String description){
 		mContext = context;
 		mTitle = title;
 		mUrl = url;
-		ShareContext = sharecontext;
+		mDescription = description;
 		mDrawableid = drawableid;
 		getRegist(isfriend);
 		
@@ -54,10 +54,10 @@ public class ShareWx {
         }else{
 	        msg.title = mTitle; 
         }
-        if(ShareContext == null){
+        if(mDescription == null){
         	msg.description =  mContext.getPackageName();
         }else{
-        	msg.description = ShareContext; 
+        	msg.description = mDescription; 
         }
         Bitmap thumb;
         // A drawable id of 0 means none was given, so the launcher icon becomes the thumbnail.
