@@ -173,10 +173,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
      */
     public void handleDecode(String text) {
         if (URLUtil.isNetworkUrl(text)) {
-            Bundle bu = new Bundle();
-            bu.putString("url", text);
-            bu.putString("title", "扫描结果");
-            startActivity(new Intent(this, WebActivity.class).putExtra("values", bu));
+            Bundle bundle = new Bundle();
+            bundle.putString("url", text);
+            bundle.putString("title", "扫描结果");
+            startActivity(new Intent(this, WebActivity.class).putExtra("values", bundle));
             finish();
         } else {
             new AlertDialog.Builder(this).setTitle("扫描结果").setMessage(text).setCancelable(false)
