@@ -160,13 +160,13 @@ public class PullToRefreshLayout extends RelativeLayout {
     }
 
     /** Ends a load: 0 加载成功, 2 没有更多了, otherwise 加载失败. */
-    public void loadmoreFinish(int refreshResult) {
+    public void loadmoreFinish(int loadResult) {
         if (state != LOADING) {
             return;
         }
         stopSpin(loadingIcon);
         loadstateIv.setVisibility(View.VISIBLE);
-        loadstateTv.setText(refreshResult == SUCCEED ? "加载成功" : refreshResult == NOMORE ? "没有更多了" : "加载失败");
+        loadstateTv.setText(loadResult == SUCCEED ? "加载成功" : loadResult == NOMORE ? "没有更多了" : "加载失败");
         finish();
     }
 
