@@ -365,6 +365,6 @@ public class ShopHomeFragment extends Fragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void srollToBottom() {
+    public void scrollToBottom() {
     }
 }

@@ -28,11 +28,11 @@ public class ScrollBottomScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         if (listener != null && getChildCount() > 0 && t > oldt
                 && t + getHeight() >= getChildAt(0).getMeasuredHeight()) {
-            listener.srollToBottom();
+            listener.scrollToBottom();
         }
     }
 
     public interface OnScrollBottomListener {
-        void srollToBottom();
+        void scrollToBottom();
     }
 }
