@@ -210,7 +210,7 @@ public class PullToRefreshLayout extends RelativeLayout {
         pullDownY = y;
         requestLayout();
         if (onrefreshScrollY != null) {
-            onrefreshScrollY.getscollY(y);
+            onrefreshScrollY.onScrollY(y);
         }
     }
 
@@ -306,6 +306,6 @@ public class PullToRefreshLayout extends RelativeLayout {
 
     /** Told how far the content is pulled down (0 when back at rest). */
     public interface OnrefreshScrollY {
-        void getscollY(float Y);
+        void onScrollY(float y);
     }
 }

@@ -508,7 +508,7 @@ public class XianHuoFragment extends BaseFragment {
         });
         refresh.setOnRefreshScrollYListener(new PullToRefreshLayout.OnrefreshScrollY() {
             @Override
-            public void getscollY(float Y) {
+            public void onScrollY(float Y) {
                 // The title bar is hidden while the page is pulled down, and shown again when it
                 // is back at 0.
                 if (Y > 0) {
