@@ -364,6 +364,6 @@ public class ShopHomeFragment extends Fragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void srollToBottom() {
+    public void scrollToBottom() {
     }
 }
