@@ -42,29 +42,29 @@ public class Selection_listview_adapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertview, ViewGroup viewGroup) {
-        Hodel hodel;
+        Holder holder;
         if(convertview==null)
         {
-            hodel = new Hodel();
+            holder = new Holder();
             convertview=View.inflate(context,R.layout.listview_item,null);
-            hodel.tv_title=(TextView)convertview.findViewById(R.id.title);
-            hodel.rl_item=(RelativeLayout)convertview.findViewById(R.id.rl_item);
-            convertview.setTag(hodel);
+            holder.tv_title=(TextView)convertview.findViewById(R.id.title);
+            holder.rl_item=(RelativeLayout)convertview.findViewById(R.id.rl_item);
+            convertview.setTag(holder);
 
         }
         else
         {
-            hodel=(Hodel)convertview.getTag();
+            holder=(Holder)convertview.getTag();
         }
         // The background is set in both branches, because a recycled row would otherwise keep the
         // previous item's highlight.
         if(list.get(position).isState()){
-            hodel.rl_item.setBackgroundColor(context.getResources().getColor(R.color.selection_backgroud));
+            holder.rl_item.setBackgroundColor(context.getResources().getColor(R.color.selection_backgroud));
         }else{
-            hodel
+            holder
                     .rl_item.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
-        hodel.tv_title.setText(list.get(position).getCategory_name());
+        holder.tv_title.setText(list.get(position).getCategory_name());
         return convertview;
 
 
@@ -74,7 +74,7 @@ public class Selection_listview_adapter extends BaseAdapter {
     /**
      * Caches the title and container views of a row through its tag.
      */
-    class  Hodel
+    class  Holder
     {
         TextView tv_title=null;
         RelativeLayout rl_item=null;

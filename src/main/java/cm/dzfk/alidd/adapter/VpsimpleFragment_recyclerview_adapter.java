@@ -15,7 +15,7 @@ import java.util.List;
  * 分类名称的适配器
  */
 
-public class VpsimpleFragment_recyclerview_adapter extends RecyclerView.Adapter<ReHodel> {
+public class VpsimpleFragment_recyclerview_adapter extends RecyclerView.Adapter<ReHolder> {
     private List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model2> plist;
     private Context context;
     private XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model2 model;
@@ -80,14 +80,14 @@ public class VpsimpleFragment_recyclerview_adapter extends RecyclerView.Adapter<
     }
 
     @Override
-    public ReHodel onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ReHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = View.inflate(context, R.layout.xy_vismple_recyclerview_item, null);
-        ReHodel hodel = new ReHodel(view);
-        return hodel;
+        ReHolder holder = new ReHolder(view);
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(final ReHodel holder, final int position) {
+    public void onBindViewHolder(final ReHolder holder, final int position) {
         holder.tv_name.setText(plist.get(position).getCategory_name());
         // A selected item uses branktextcolor and any other item uses textcolor. The colour is set
         // on every bind, so a recycled row never keeps the colour of its last item.

@@ -69,29 +69,29 @@ public class XY_Good_in_stock_fragmenthend_gridview_adapter extends BaseAdapter 
 
     @Override
     public View getView(int position, View convertview, ViewGroup parent) {
-        HendHodel hodel;
+        HendHolder holder;
         if (convertview == null) {
-            hodel = new HendHodel();
+            holder = new HendHolder();
             convertview = View.inflate(context, R.layout.xy_goods_in_stock_fragment1_hendlayout_item, null);
 
-            hodel.img = (ImageView) convertview.findViewById(R.id.img);
-            hodel.tv_name = (TextView) convertview.findViewById(R.id.tv_name);
-            convertview.setTag(hodel);
+            holder.img = (ImageView) convertview.findViewById(R.id.img);
+            holder.tv_name = (TextView) convertview.findViewById(R.id.tv_name);
+            convertview.setTag(holder);
         } else {
-            hodel = (HendHodel) convertview.getTag();
+            holder = (HendHolder) convertview.getTag();
         }
         // Category entries load their icon URL, and the last (appended "更多") entry loads the
         // drawable id set on it.
         if (position < xlist.size() - 1) {
-            Glide.with(context).load(xlist.get(position).getCategory_icon()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(hodel.img);
+            Glide.with(context).load(xlist.get(position).getCategory_icon()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(holder.img);
         } else {
-            Glide.with(context).load(xlist.get(position).getImg()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(hodel.img);
+            Glide.with(context).load(xlist.get(position).getImg()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(holder.img);
         }
-        hodel.tv_name.setText(xlist.get(position).getCategory_name());
+        holder.tv_name.setText(xlist.get(position).getCategory_name());
         return convertview;
     }
 
-    class HendHodel {
+    class HendHolder {
         ImageView img = null;
         TextView tv_name = null;
     }

@@ -76,46 +76,46 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertview, ViewGroup parent) {
-        final TypeHodel hodel;
+        final TypeHolder holder;
         if (convertview == null) {
-            hodel = new TypeHodel();
+            holder = new TypeHolder();
             convertview = View.inflate(context, R.layout.xy_goods_in_stock_viewpager_fragment1_item, null);
 
-            hodel.gridview = (GridView) convertview.findViewById(R.id.gridview);
-            hodel.rl_more = (LinearLayout) convertview.findViewById(R.id.rl_more);
-            hodel.rl_item = (LinearLayout) convertview.findViewById(R.id.rl_item);
+            holder.gridview = (GridView) convertview.findViewById(R.id.gridview);
+            holder.rl_more = (LinearLayout) convertview.findViewById(R.id.rl_more);
+            holder.rl_item = (LinearLayout) convertview.findViewById(R.id.rl_item);
 
 
-            convertview.setTag(hodel);
+            convertview.setTag(holder);
         } else {
-            hodel = (TypeHodel) convertview.getTag();
+            holder = (TypeHolder) convertview.getTag();
         }
         // When product data is null the grid is emptied, so a recycled row shows no other
         // category's products.
         if (list.get(position).getProduct_data() != null) {
             griddapter = new XY_Good_in_stock_fragmenttype_gridview_adapter(context, list.get(position).getProduct_data());
-            hodel.gridview.setAdapter(griddapter);
+            holder.gridview.setAdapter(griddapter);
         } else {
-            hodel.gridview.setAdapter(null);
+            holder.gridview.setAdapter(null);
         }
         // The background loads asynchronously into the holder of this view. If the view is
         // recycled before the load finishes, the holder's position has moved on and the bitmap is
         // dropped. The drawable field is shared by every row and only holds the most recent one.
-        hodel.position = position;
+        holder.position = position;
         Glide.with(context).load(list.get(position).getCategory_mob_bg()).asBitmap().into(new SimpleTarget<Bitmap>() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                if (hodel.position != position) {
+                if (holder.position != position) {
                     return;
                 }
                 //创建Drawable对象
                 drawable = new BitmapDrawable(resource);
                 //为控件设置 背景图片
-                hodel.rl_item.setBackground(drawable);
+                holder.rl_item.setBackground(drawable);
             }
         });
-        onclick(hodel, position);
+        onclick(holder, position);
         return convertview;
     }
 
@@ -123,7 +123,7 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
      * Listeners are reattached on every getView, so a recycled view always refers to the current
      * position.
      */
-    private void onclick(TypeHodel hodel, final int position) {
+    private void onclick(TypeHolder holder, final int position) {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,9 +141,9 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
                 }
             }
         };
-        hodel.rl_more.setOnClickListener(onClickListener);
+        holder.rl_more.setOnClickListener(onClickListener);
 
-        hodel.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        holder.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
                 //建立Intent
@@ -161,7 +161,7 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
     }
 
 
-    class TypeHodel {
+    class TypeHolder {
         GridView gridview = null;
         LinearLayout rl_item = null;
         LinearLayout rl_more = null;

@@ -72,36 +72,36 @@ public class XY_Good_in_stock_fragmenttype_gridview_adapter extends BaseAdapter 
         // Counts getView calls over this adapter's life, for logging only.
         i++;
         Log.i("dssadsdsdasad", "初始化次数" + i);
-        GridTypeHodel hodel;
+        GridTypeHolder holder;
         if (convertview == null) {
-            hodel = new GridTypeHodel();
+            holder = new GridTypeHolder();
             convertview = View.inflate(context, R.layout.xy_goods_in_stock_viewpager_fragment1_gridviewitem, null);
 
-            hodel.img = (ImageView) convertview.findViewById(R.id.img);
-            hodel.tv_price = (TextView) convertview.findViewById(R.id.tv_price);
-            hodel.tv_name = (TextView) convertview.findViewById(R.id.tv_name);
-            hodel.rl_itemview = (RelativeLayout) convertview.findViewById(R.id.rl_itemview);
+            holder.img = (ImageView) convertview.findViewById(R.id.img);
+            holder.tv_price = (TextView) convertview.findViewById(R.id.tv_price);
+            holder.tv_name = (TextView) convertview.findViewById(R.id.tv_name);
+            holder.rl_itemview = (RelativeLayout) convertview.findViewById(R.id.rl_itemview);
 
-            hodel.address_back = (LinearLayout) convertview.findViewById(R.id.address_back);
+            holder.address_back = (LinearLayout) convertview.findViewById(R.id.address_back);
 
-            convertview.setTag(hodel);
+            convertview.setTag(holder);
         } else {
-            hodel = (GridTypeHodel) convertview.getTag();
+            holder = (GridTypeHolder) convertview.getTag();
         }
         // The background drawable is shared wherever it is reused, so the alpha of 100 out of 255
         // may apply beyond this cell.
-        hodel.address_back.getBackground().setAlpha(100);
+        holder.address_back.getBackground().setAlpha(100);
         // Kept as a guard, though the constructor has already removed empty thumbnails.
         if (list.get(position).getProduct_thumb().equals("")) {
-            hodel.rl_itemview.setVisibility(View.INVISIBLE);
+            holder.rl_itemview.setVisibility(View.INVISIBLE);
         } else {
 
-            hodel.rl_itemview.setVisibility(View.VISIBLE);
+            holder.rl_itemview.setVisibility(View.VISIBLE);
             Glide.with(context).load(list.get(position).getProduct_thumb()).placeholder(R.drawable.wite)
                     .error(R.drawable.no_data)
-                    .into(hodel.img);
+                    .into(holder.img);
         }
-        hodel.tv_name.setText(list.get(position).getSeller_location());
+        holder.tv_name.setText(list.get(position).getSeller_location());
 
         //价格前的“¥”用红色小号字体显示
         ColorStateList redColors = ColorStateList.valueOf(0xFFFF0000);
@@ -110,12 +110,12 @@ public class XY_Good_in_stock_fragmenttype_gridview_adapter extends BaseAdapter 
         // Styles only the first character, the "¥". For example "¥12.5" gets a red 12dp "¥" and an
         // unstyled "12.5".
         spanBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        hodel.tv_price.setText(spanBuilder);
+        holder.tv_price.setText(spanBuilder);
 
         return convertview;
     }
 
-    class GridTypeHodel {
+    class GridTypeHolder {
         ImageView img = null;
         TextView tv_price = null;
         TextView tv_name = null;

@@ -72,20 +72,20 @@ public class XY_brank_item_gridview_adapter extends BaseAdapter {
         // Any exception leaves the cell partly bound and is only logged. e.getMessage() can be
         // null, and Log.i then throws out of getView.
         try {
-            final HrandHodel hodel;
+            final HrandHolder holder;
             if (convertview == null) {
-                hodel = new HrandHodel();
+                holder = new HrandHolder();
                 convertview = View.inflate(context, R.layout.xy_brank_fragment_geidview_item, null);
 
-                hodel.img = (ImageView) convertview.findViewById(R.id.img);
-                hodel.tv_price = (TextView) convertview.findViewById(R.id.tv_price);
-                hodel.tv_adress = (TextView) convertview.findViewById(R.id.tv_adress);
+                holder.img = (ImageView) convertview.findViewById(R.id.img);
+                holder.tv_price = (TextView) convertview.findViewById(R.id.tv_price);
+                holder.tv_adress = (TextView) convertview.findViewById(R.id.tv_adress);
 
-                convertview.setTag(hodel);
+                convertview.setTag(holder);
             } else {
-                hodel = (HrandHodel) convertview.getTag();
+                holder = (HrandHolder) convertview.getTag();
             }
-            Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(hodel.img);
+            Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(holder.img);
 
             //价格前的“¥”用红色小号字体显示
             ColorStateList redColors = ColorStateList.valueOf(0xFFFF0000);
@@ -93,10 +93,10 @@ public class XY_brank_item_gridview_adapter extends BaseAdapter {
             // Same red "¥" prefix as elsewhere, but 10dp here.
             TextAppearanceSpan span = new TextAppearanceSpan(null, 0, Dp2PxUtils.dip2px(context, 10), redColors, null);
             spanBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            hodel.tv_price.setText(spanBuilder);
+            holder.tv_price.setText(spanBuilder);
 
 
-            hodel.tv_adress.setText(list.get(i).getSeller_location());
+            holder.tv_adress.setText(list.get(i).getSeller_location());
         } catch (Exception e) {
             Log.i("eeeeeee", e.getMessage());
         }
@@ -104,7 +104,7 @@ public class XY_brank_item_gridview_adapter extends BaseAdapter {
         return convertview;
     }
 
-    class HrandHodel {
+    class HrandHolder {
         ImageView img = null;
         TextView tv_price = null;
         TextView tv_adress = null;

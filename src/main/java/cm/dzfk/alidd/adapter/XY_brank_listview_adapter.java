@@ -72,44 +72,44 @@ public class XY_brank_listview_adapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertview, ViewGroup viewGroup) {
         try {
-            final HrandHodel hodel;
+            final HrandHolder holder;
             if (convertview == null) {
-                hodel = new HrandHodel();
+                holder = new HrandHolder();
                 convertview = View.inflate(context, R.layout.xy_brank_fragment_item, null);
 
-                hodel.img = (ImageView) convertview.findViewById(R.id.img_title);
-                hodel.img_nodata = (ImageView) convertview.findViewById(R.id.img_nodata);
-                hodel.tv_title = (TextView) convertview.findViewById(R.id.tv_title);
-                hodel.tv_number = (TextView) convertview.findViewById(R.id.tv_number);
-                hodel.btn_all = (ImageButton) convertview.findViewById(R.id.btn_all);
+                holder.img = (ImageView) convertview.findViewById(R.id.img_title);
+                holder.img_nodata = (ImageView) convertview.findViewById(R.id.img_nodata);
+                holder.tv_title = (TextView) convertview.findViewById(R.id.tv_title);
+                holder.tv_number = (TextView) convertview.findViewById(R.id.tv_number);
+                holder.btn_all = (ImageButton) convertview.findViewById(R.id.btn_all);
 
-                hodel.gridView = (GridView) convertview.findViewById(R.id.listitem_gridview);
+                holder.gridView = (GridView) convertview.findViewById(R.id.listitem_gridview);
 
-                convertview.setTag(hodel);
+                convertview.setTag(holder);
             } else {
-                hodel = (HrandHodel) convertview.getTag();
+                holder = (HrandHolder) convertview.getTag();
             }
 
             // A new grid adapter is built each time; a brand without a product list gets an empty
             // one, so the rest of this row is still bound.
             gridadapter = new XY_brank_item_gridview_adapter(context, list.get(position).getProduct_list() != null ? list.get(position).getProduct_list() : new ArrayList<XY_brank_listmodel.XY_brank_listmodel_3>());
-            hodel.gridView.setAdapter(gridadapter);
+            holder.gridView.setAdapter(gridadapter);
 
             if (list.get(position).getProduct_list() != null && list.get(position).getProduct_list().size() > 0) {
-                hodel.gridView.setVisibility(View.VISIBLE);
-                hodel.img_nodata.setVisibility(View.GONE);
+                holder.gridView.setVisibility(View.VISIBLE);
+                holder.img_nodata.setVisibility(View.GONE);
             } else {
-                hodel.gridView.setVisibility(View.GONE);
-                hodel.img_nodata.setVisibility(View.VISIBLE);
+                holder.gridView.setVisibility(View.GONE);
+                holder.img_nodata.setVisibility(View.VISIBLE);
             }
 
-            Glide.with(context).load(list.get(position).getBrand_logo()).error(R.drawable.wite_banner).into(hodel.img);
+            Glide.with(context).load(list.get(position).getBrand_logo()).error(R.drawable.wite_banner).into(holder.img);
             // The prefix means "main style:". The number line reads "共有N款产品", and N comes straight
             // from the model.
-            hodel.tv_title.setText("主营风格：" + list.get(position).getProduct_style());
-            hodel.tv_number.setText("共有" + list.get(position).getProduct_count() + "款产品");
+            holder.tv_title.setText("主营风格：" + list.get(position).getProduct_style());
+            holder.tv_number.setText("共有" + list.get(position).getProduct_count() + "款产品");
 
-            onclick(hodel, position);
+            onclick(holder, position);
         } catch (Exception e) {
             Log.i("eeeeeee", e.getMessage());
         }
@@ -117,8 +117,8 @@ public class XY_brank_listview_adapter extends BaseAdapter {
         return convertview;
     }
 
-    private void onclick(HrandHodel hodel, final int position) {
-        hodel.btn_all.setOnClickListener(new View.OnClickListener() {
+    private void onclick(HrandHolder holder, final int position) {
+        holder.btn_all.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -130,7 +130,7 @@ public class XY_brank_listview_adapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-        hodel.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
                 //建立Intent
@@ -147,7 +147,7 @@ public class XY_brank_listview_adapter extends BaseAdapter {
         });
     }
 
-    class HrandHodel {
+    class HrandHolder {
         ImageView img_nodata = null;
         ImageView img = null;
         TextView tv_title = null;

@@ -57,21 +57,21 @@ public class XY_brank_product_gridview_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        HrandHodel hodel = null;
+        HrandHolder holder = null;
         if (view == null){
-            hodel = new HrandHodel();
+            holder = new HrandHolder();
            view = View.inflate(context, R.layout.xy_brank_product_gridview_item,null);
-            hodel.img = (ImageView) view.findViewById(R.id.img);
-            hodel.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            hodel.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
-            view.setTag(hodel);
+            holder.img = (ImageView) view.findViewById(R.id.img);
+            holder.tv_price = (TextView) view.findViewById(R.id.tv_price);
+            holder.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
+            view.setTag(holder);
         }else {
-            hodel = (HrandHodel) view.getTag();
+            holder = (HrandHolder) view.getTag();
         }
 
         // The same drawable is used as placeholder and error image, so a failed load looks the
         // same as one still loading.
-        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(hodel.img);
+        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(holder.img);
         ColorStateList redColors = ColorStateList.valueOf(0xffff0000);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder( "¥" + list.get(i).getProduct_pricemin());
         // 10 dp is converted to pixels because TextAppearanceSpan takes its size in pixels. Style
@@ -80,12 +80,12 @@ public class XY_brank_product_gridview_adapter extends BaseAdapter {
         // Range 0 to 1 covers only the "¥" character. For a price of 12.5 the text is "¥12.5", and
         // only "¥" is small and red.
         spanBuilder.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        hodel.tv_price.setText(spanBuilder);
-        hodel.tv_adress.setText(list.get(i).getSeller_location());
+        holder.tv_price.setText(spanBuilder);
+        holder.tv_adress.setText(list.get(i).getSeller_location());
         return view;
     }
 
-    class HrandHodel{
+    class HrandHolder{
         ImageView img = null;
         TextView tv_price = null;
         TextView tv_adress = null;

@@ -16,7 +16,7 @@ import java.util.List;
  * Shows brand entries; rows flagged by isData() use the src_fouse image and the branktextcolor
  * text color.
  */
-public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<Hodel> {
+public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<Holder> {
 
     private Context context;
 
@@ -35,14 +35,14 @@ public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<H
     }
 
     @Override
-    public Hodel onCreateViewHolder(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.xy_brank_product_item,null);
-        Hodel hodel = new Hodel(view);
-        return hodel;
+        Holder holder = new Holder(view);
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(final Hodel holder, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
         // Both branches set the image and the color, so a rebound holder never keeps the other
         // state's look.
         if (list.get(position).isData()){

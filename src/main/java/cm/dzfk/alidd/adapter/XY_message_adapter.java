@@ -45,26 +45,26 @@ public class XY_message_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        MessageHodel hodel = null;
+        MessageHolder holder = null;
         // Holders are kept in the view tag, so recycled rows reuse their looked-up views, and the
         // icon and name are set again on every call.
         if (view == null){
-            hodel = new MessageHodel();
+            holder = new MessageHolder();
            view = View.inflate(context, R.layout.xy_message_item,null);
-            hodel.icon = (ImageView) view.findViewById(R.id.icon);
-            hodel.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            view.setTag(hodel);
+            holder.icon = (ImageView) view.findViewById(R.id.icon);
+            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
+            view.setTag(holder);
         }else {
-            hodel = (MessageHodel) view.getTag();
+            holder = (MessageHolder) view.getTag();
         }
 
         // A failed icon load shows no_data, while a load in progress shows wite.
-        Glide.with(context).load(list.get(i).getType_icon()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(hodel.icon);
-        hodel.tv_name.setText(list.get(i).getType_name());
+        Glide.with(context).load(list.get(i).getType_icon()).placeholder(R.drawable.wite).error(R.drawable.no_data).into(holder.icon);
+        holder.tv_name.setText(list.get(i).getType_name());
         return view;
     }
 
-    class MessageHodel{
+    class MessageHolder{
         ImageView icon = null;
         TextView tv_name = null;
     }

@@ -44,25 +44,25 @@ public class XY_message_details_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        MessageHodel hodel = null;
+        MessageHolder holder = null;
         if (view ==null){
-            hodel = new MessageHodel();
+            holder = new MessageHolder();
             view =View.inflate(context, R.layout.xu_message_details_item,null);
-            hodel.tv_details = (TextView) view.findViewById(R.id.tv_details);
-            hodel.tv_title = (TextView) view.findViewById(R.id.tv_title);
-            hodel.tv_time = (TextView) view.findViewById(R.id.tv_time);
-            view.setTag(hodel);
+            holder.tv_details = (TextView) view.findViewById(R.id.tv_details);
+            holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
+            holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
+            view.setTag(holder);
         }else {
-            hodel = (MessageHodel) view.getTag();
+            holder = (MessageHolder) view.getTag();
         }
-        hodel.tv_details.setText(list.get(i).getMessage());
-        hodel.tv_title.setText(list.get(i).getTitle());
+        holder.tv_details.setText(list.get(i).getMessage());
+        holder.tv_title.setText(list.get(i).getTitle());
         Log.i("saddsasdasda","time"+list.get(i).getCreate_time());
 
         // A non-numeric or null create_time throws here and the exception is ignored, so tv_time
         // keeps the text left by the row this view last showed.
         try {
-            hodel.tv_time.setText(getStrTime(list.get(i).getCreate_time()));
+            holder.tv_time.setText(getStrTime(list.get(i).getCreate_time()));
 
         } catch (Exception e) {
 
@@ -77,7 +77,7 @@ public class XY_message_details_adapter extends BaseAdapter {
         return sdf.format(lcc_time * 1000);
                                              }
 
-    class MessageHodel{
+    class MessageHolder{
         TextView tv_title = null;
         TextView tv_details = null;
         TextView tv_time = null;

@@ -55,46 +55,46 @@ public class XY_new_goods_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        HrandHodel hodel = null;
+        HrandHolder holder = null;
         if (view == null){
-            hodel = new HrandHodel();
+            holder = new HrandHolder();
            // Reuses xy_brank_product_gridview_item, so that layout must contain rl_back and
            // tv_title as well.
            view = View.inflate(context, R.layout.xy_brank_product_gridview_item,null);
-            hodel.img = (ImageView) view.findViewById(R.id.img);
-            hodel.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            hodel.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
-            hodel.rlBack = (RelativeLayout) view.findViewById(R.id.rl_back);
-            hodel.tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            view.setTag(hodel);
+            holder.img = (ImageView) view.findViewById(R.id.img);
+            holder.tv_price = (TextView) view.findViewById(R.id.tv_price);
+            holder.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
+            holder.rlBack = (RelativeLayout) view.findViewById(R.id.rl_back);
+            holder.tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            view.setTag(holder);
         }else {
-            hodel = (HrandHodel) view.getTag();
+            holder = (HrandHolder) view.getTag();
         }
 
-        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(hodel.img);
+        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(holder.img);
         ColorStateList redColors = ColorStateList.valueOf(0xffff0000);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder( "¥" + list.get(i).getProduct_pricemin());
         // The 10 dp size is converted to pixels and, with range 0 to 1, applies only to the
         // leading "¥".
         TextAppearanceSpan redSpan = new TextAppearanceSpan(null, 0,Dp2PxUtils.dip2px(context,10), redColors, null);
         spanBuilder.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        hodel.tv_price.setText(spanBuilder);
-        hodel.tv_adress.setText(list.get(i).getSeller_location());
+        holder.tv_price.setText(spanBuilder);
+        holder.tv_adress.setText(list.get(i).getSeller_location());
         // An alpha of 100 out of 255 makes the overlay background partly transparent. It runs on
         // every bind, before the visibility check.
-        hodel.rlBack.getBackground().setAlpha(100);
+        holder.rlBack.getBackground().setAlpha(100);
         // Both branches set visibility, because a recycled cell may still be showing the previous
         // product's brand.
         if (list.get(i).getProduct_brand() !=null){
-            hodel.rlBack.setVisibility(View.VISIBLE);
-            hodel.tvTitle.setText(list.get(i).getProduct_brand());
+            holder.rlBack.setVisibility(View.VISIBLE);
+            holder.tvTitle.setText(list.get(i).getProduct_brand());
         }else {
-            hodel.rlBack.setVisibility(View.GONE);
+            holder.rlBack.setVisibility(View.GONE);
         }
         return view;
     }
 
-    class HrandHodel{
+    class HrandHolder{
         ImageView img = null;
         TextView tv_price = null;
         TextView tv_adress = null;

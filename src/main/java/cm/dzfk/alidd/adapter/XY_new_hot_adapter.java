@@ -54,57 +54,57 @@ public class XY_new_hot_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        HrandHodel hodel = null;
+        HrandHolder holder = null;
         if (view == null){
-            hodel = new HrandHodel();
+            holder = new HrandHolder();
            // Inflates xy_hot_product_gridview_item, which must contain rl_back, rl_titleback,
            // tv_name and tv_content.
            view = View.inflate(context, R.layout.xy_hot_product_gridview_item,null);
-            hodel.rlBack = (RelativeLayout) view.findViewById(R.id.rl_back);
-            hodel.img = (ImageView) view.findViewById(R.id.img);
-            hodel.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            hodel.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
-            hodel.rlTitleBack = (RelativeLayout) view.findViewById(R.id.rl_titleback);
-            hodel.tvName = (TextView) view.findViewById(R.id.tv_name);
-            hodel.tvContent =(TextView) view.findViewById(R.id.tv_content);
-            view.setTag(hodel);
+            holder.rlBack = (RelativeLayout) view.findViewById(R.id.rl_back);
+            holder.img = (ImageView) view.findViewById(R.id.img);
+            holder.tv_price = (TextView) view.findViewById(R.id.tv_price);
+            holder.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
+            holder.rlTitleBack = (RelativeLayout) view.findViewById(R.id.rl_titleback);
+            holder.tvName = (TextView) view.findViewById(R.id.tv_name);
+            holder.tvContent =(TextView) view.findViewById(R.id.tv_content);
+            view.setTag(holder);
         }else {
-            hodel = (HrandHodel) view.getTag();
+            holder = (HrandHolder) view.getTag();
         }
 
-        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(hodel.img);
+        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(holder.img);
         ColorStateList redColors = ColorStateList.valueOf(0xffff0000);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder( "¥" + list.get(i).getProduct_pricemin());
         TextAppearanceSpan redSpan = new TextAppearanceSpan(null, 0,Dp2PxUtils.dip2px(context,10), redColors, null);
         spanBuilder.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        hodel.tv_price.setText(spanBuilder);
-        hodel.tv_adress.setText(list.get(i).getSeller_location());
+        holder.tv_price.setText(spanBuilder);
+        holder.tv_adress.setText(list.get(i).getSeller_location());
         // Both backgrounds are set to alpha 100 out of 255 on every bind, whatever the brand or
         // title is.
-        hodel.rlBack.getBackground().setAlpha(100);
-        hodel.rlTitleBack.getBackground().setAlpha(100);
+        holder.rlBack.getBackground().setAlpha(100);
+        holder.rlTitleBack.getBackground().setAlpha(100);
         // A null brand hides both the bar and the name. An empty string still counts as a brand
         // and shows an empty bar.
         if(list.get(i).getProduct_brand() == null){
-            hodel.rlTitleBack.setVisibility(View.GONE);
-            hodel.tvName.setVisibility(View.GONE);
+            holder.rlTitleBack.setVisibility(View.GONE);
+            holder.tvName.setVisibility(View.GONE);
         }else {
-            hodel.rlTitleBack.setVisibility(View.VISIBLE);
-            hodel.tvName.setVisibility(View.VISIBLE);
-            hodel.tvName.setText(list.get(i).getProduct_brand());
+            holder.rlTitleBack.setVisibility(View.VISIBLE);
+            holder.tvName.setVisibility(View.VISIBLE);
+            holder.tvName.setText(list.get(i).getProduct_brand());
         }
         // The title is handled apart from the brand, so a cell can show a title with no brand bar.
         // Both branches are needed because cells are recycled.
         if (list.get(i).getProduct_title() == null){
-            hodel.tvContent.setVisibility(View.GONE);
+            holder.tvContent.setVisibility(View.GONE);
         }else {
-            hodel.tvContent.setVisibility(View.VISIBLE);
-            hodel.tvContent.setText(list.get(i).getProduct_title());
+            holder.tvContent.setVisibility(View.VISIBLE);
+            holder.tvContent.setText(list.get(i).getProduct_title());
         }
         return view;
     }
 
-    class HrandHodel{
+    class HrandHolder{
         ImageView img = null;
         TextView tv_price = null;
         TextView tv_adress = null;

@@ -10,12 +10,12 @@ import cm.dzfk.alidd.R;
 /**
  * 品牌商品页分类条（xy_brank_product_item）的一项：图标、名称和整项的点击区域
  */
-public class Hodel extends RecyclerView.ViewHolder {
+public class Holder extends RecyclerView.ViewHolder {
     ImageView img;
     TextView tv_name;
     View rl_item;
 
-    public Hodel(View itemView) {
+    public Holder(View itemView) {
         super(itemView);
         img = (ImageView) itemView.findViewById(R.id.img);
         tv_name = (TextView) itemView.findViewById(R.id.tv_name);

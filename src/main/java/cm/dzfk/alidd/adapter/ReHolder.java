@@ -9,9 +9,9 @@ import cm.dzfk.alidd.R;
  /**
   * Holds the tv_name text view of a RecyclerView row.
   */
- class ReHodel  extends RecyclerView.ViewHolder {
+ class ReHolder  extends RecyclerView.ViewHolder {
     TextView tv_name;
-    public ReHodel(View itemView) {
+    public ReHolder(View itemView) {
         super(itemView);
         tv_name = (TextView) itemView.findViewById(R.id.tv_name);
     }
