@@ -33,8 +33,7 @@ public class ChatAdapter extends BaseAdapter {
     public int getCount() {
         // An empty list still reports one row, so the default greeting row is shown. A list of
         // three reports three.
-        int size = mList.size() == 0 ? 1 : mList.size();
-        return size;
+        return mList.size() == 0 ? 1 : mList.size();
     }
 
     @Override

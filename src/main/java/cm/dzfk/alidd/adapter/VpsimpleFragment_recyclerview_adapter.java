@@ -82,8 +82,7 @@ public class VpsimpleFragment_recyclerview_adapter extends RecyclerView.Adapter<
     @Override
     public ReHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = View.inflate(context, R.layout.xy_vismple_recyclerview_item, null);
-        ReHolder holder = new ReHolder(view);
-        return holder;
+        return new ReHolder(view);
     }
 
     @Override

@@ -47,9 +47,8 @@ public class XBQ_SameProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(R.layout.xbq_same_product_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MyViewHolder(view);
 
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<H
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.xy_brank_product_item,null);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
