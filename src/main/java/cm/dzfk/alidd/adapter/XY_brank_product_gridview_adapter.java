@@ -17,7 +17,6 @@ import cm.dzfk.alidd.utils.Dp2PxUtils;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +35,6 @@ public class XY_brank_product_gridview_adapter extends BaseAdapter {
      */
     public XY_brank_product_gridview_adapter(Context context, List<XY_brank_product_gridview_model.XY_brank_product_gridview_2> list){
         this.context = context;
-        this.list = new ArrayList<>();
         this.list = list;
     }
 

@@ -18,7 +18,6 @@ import cm.dzfk.alidd.utils.Dp2PxUtils;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +32,6 @@ public class XY_new_hot_adapter extends BaseAdapter {
 
     public XY_new_hot_adapter(Context context, List<XY_new_goods_model.XY_new_goods_model2> list){
         this.context = context;
-        this.list = new ArrayList<>();
         this.list = list;
     }
 
