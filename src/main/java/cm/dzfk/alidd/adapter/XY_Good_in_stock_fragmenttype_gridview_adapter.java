@@ -2,6 +2,7 @@ package cm.dzfk.alidd.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -106,7 +107,7 @@ public class XY_Good_in_stock_fragmenttype_gridview_adapter extends BaseAdapter 
         //价格前的“¥”用红色小号字体显示
         ColorStateList redColors = ColorStateList.valueOf(0xFFFF0000);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder("¥" + list.get(position).getProduct_pricemin());
-        TextAppearanceSpan span = new TextAppearanceSpan(null, 0, Dp2PxUtils.dip2px(context, 12), redColors, null);
+        TextAppearanceSpan span = new TextAppearanceSpan(null, Typeface.NORMAL, Dp2PxUtils.dip2px(context, 12), redColors, null);
         // Styles only the first character, the "¥". For example "¥12.5" gets a red 12dp "¥" and an
         // unstyled "12.5".
         spanBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -2,6 +2,7 @@ package cm.dzfk.alidd.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -91,7 +92,7 @@ public class XY_brank_item_gridview_adapter extends BaseAdapter {
             ColorStateList redColors = ColorStateList.valueOf(0xFFFF0000);
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder("¥" + list.get(i).getProduct_pricemin());
             // Same red "¥" prefix as elsewhere, but 10dp here.
-            TextAppearanceSpan span = new TextAppearanceSpan(null, 0, Dp2PxUtils.dip2px(context, 10), redColors, null);
+            TextAppearanceSpan span = new TextAppearanceSpan(null, Typeface.NORMAL, Dp2PxUtils.dip2px(context, 10), redColors, null);
             spanBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             holder.tv_price.setText(spanBuilder);
 

@@ -2,6 +2,7 @@ package cm.dzfk.alidd.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
@@ -74,7 +75,7 @@ public class XY_brank_product_gridview_adapter extends BaseAdapter {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder( "¥" + list.get(i).getProduct_pricemin());
         // 10 dp is converted to pixels because TextAppearanceSpan takes its size in pixels. Style
         // 0 keeps the default typeface style.
-        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, 0,Dp2PxUtils.dip2px(context,10), redColors, null);
+        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, Typeface.NORMAL,Dp2PxUtils.dip2px(context,10), redColors, null);
         // Range 0 to 1 covers only the "¥" character. For a price of 12.5 the text is "¥12.5", and
         // only "¥" is small and red.
         spanBuilder.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

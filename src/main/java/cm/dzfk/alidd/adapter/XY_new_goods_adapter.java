@@ -2,6 +2,7 @@ package cm.dzfk.alidd.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
@@ -74,7 +75,7 @@ public class XY_new_goods_adapter extends BaseAdapter {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder( "¥" + list.get(i).getProduct_pricemin());
         // The 10 dp size is converted to pixels and, with range 0 to 1, applies only to the
         // leading "¥".
-        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, 0,Dp2PxUtils.dip2px(context,10), redColors, null);
+        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, Typeface.NORMAL,Dp2PxUtils.dip2px(context,10), redColors, null);
         spanBuilder.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.tv_price.setText(spanBuilder);
         holder.tv_adress.setText(list.get(i).getSeller_location());

@@ -2,6 +2,7 @@ package cm.dzfk.alidd.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
@@ -73,7 +74,7 @@ public class XY_new_hot_adapter extends BaseAdapter {
         Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(holder.img);
         ColorStateList redColors = ColorStateList.valueOf(0xffff0000);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder( "¥" + list.get(i).getProduct_pricemin());
-        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, 0,Dp2PxUtils.dip2px(context,10), redColors, null);
+        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, Typeface.NORMAL,Dp2PxUtils.dip2px(context,10), redColors, null);
         spanBuilder.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.tv_price.setText(spanBuilder);
         holder.tv_adress.setText(list.get(i).getSeller_location());
