@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import cm.dzfk.alidd.model.XY_Good_in_stock_viewpager_model;
 import cm.dzfk.alidd.utils.DisplayUtil;
 
 import java.util.List;
-import java.util.zip.Inflater;
 
 import xy_pagerindicator.view.indicator.IndicatorViewPager;
 
@@ -25,7 +25,7 @@ import xy_pagerindicator.view.indicator.IndicatorViewPager;
  * 切换
  */
 public class XY_Good_in_stock_viewpager_adapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
-    private Inflater inflater;
+    private LayoutInflater inflater;
     private Context context;
     private List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model1> list;
     private Activity activity;
