@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class XBQ_RecommendAdapter extends BaseAdapter {
 
-    private List<XBQ_RecommendBean.DataBean.ListBean> listDate;
+    private List<XBQ_RecommendBean.DataBean.ListBean> listData;
     private Context context;
     private LayoutInflater mLayoutInflater;
 
-    public XBQ_RecommendAdapter(List<XBQ_RecommendBean.DataBean.ListBean> listDate, Context context) {
-        this.listDate = listDate;
+    public XBQ_RecommendAdapter(List<XBQ_RecommendBean.DataBean.ListBean> listData, Context context) {
+        this.listData = listData;
         this.context = context;
         mLayoutInflater = LayoutInflater.from(context);
     }
@@ -37,12 +37,12 @@ public class XBQ_RecommendAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list reports zero items, while getItem and getView expect a non-null list.
-        return listDate == null ? 0 : listDate.size();
+        return listData == null ? 0 : listData.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return listDate.get(position);
+        return listData.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class XBQ_RecommendAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // The bean is read once per call so that every field comes from the same item.
-        XBQ_RecommendBean.DataBean.ListBean listBean = listDate.get(position);
+        XBQ_RecommendBean.DataBean.ListBean listBean = listData.get(position);
 
         // The thumb is loaded as given, so it must already be a complete URL. While it loads the
         // placeholder shows, and on failure the no_data image shows.

@@ -77,8 +77,8 @@ public class XBQ_ShopCartAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // A fresh row is inflated on every call and the passed-in view is not reused, so a new
         // holder and new listeners are created each time.
-        View conentView = mInflater.inflate(R.layout.xbq_shop_car_list_item, viewGroup, false);
-        ViewHolder holder = new ViewHolder(conentView);
+        View contentView = mInflater.inflate(R.layout.xbq_shop_car_list_item, viewGroup, false);
+        ViewHolder holder = new ViewHolder(contentView);
         Glide.with(context).load(listData.get(i).getProduct_thumb()).error(R.drawable.nodata).placeholder(R.drawable.loading_image).into(holder.shopCarListItemImage);
         holder.shopCarListItemNumber.setText(listData.get(i).getProduct_number());
         holder.shopCarListItemPrice.setText(TextUtils.setTextSize(context, "¥" + listData.get(i).getOrder_price(), 0, 1, 8, false));
@@ -136,7 +136,7 @@ public class XBQ_ShopCartAdapter extends BaseAdapter {
             }
         });
 
-        return conentView;
+        return contentView;
     }
 
     public interface OnAddCartNumberListener {

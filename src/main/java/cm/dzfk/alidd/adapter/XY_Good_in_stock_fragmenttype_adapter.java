@@ -35,7 +35,7 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
     private Context context;
     private List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model2> list;
     private List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model3> gridlist;
-    private XY_Good_in_stock_fragmenttype_gridview_adapter griddapter;
+    private XY_Good_in_stock_fragmenttype_gridview_adapter gridAdapter;
     int i = 0;
 
     private Drawable drawable;
@@ -93,8 +93,8 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
         // When product data is null the grid is emptied, so a recycled row shows no other
         // category's products.
         if (list.get(position).getProduct_data() != null) {
-            griddapter = new XY_Good_in_stock_fragmenttype_gridview_adapter(context, list.get(position).getProduct_data());
-            holder.gridview.setAdapter(griddapter);
+            gridAdapter = new XY_Good_in_stock_fragmenttype_gridview_adapter(context, list.get(position).getProduct_data());
+            holder.gridview.setAdapter(gridAdapter);
         } else {
             holder.gridview.setAdapter(null);
         }

@@ -22,7 +22,7 @@ public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<H
 
     private List<XY_brank_product_model.XY_brank_product_model2> list;
 
-    private  onclikListner listner;
+    private  onclikListner listener;
 
 
     public XY_brank_product_recylerview_adapter(Context context, List<XY_brank_product_model.XY_brank_product_model2> list){
@@ -30,8 +30,8 @@ public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<H
         this.list = list;
     }
 
-    public void setonclicklistener(onclikListner listner){
-        this.listner = listner;
+    public void setonclicklistener(onclikListner listener){
+        this.listener = listener;
     }
 
     @Override
@@ -53,13 +53,13 @@ public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<H
         }
         holder.tv_name.setText(list.get(position).getTitle());
         //如果已设置监听器
-        if(listner != null) {
+        if(listener != null) {
             //添加Item点击事件
             holder.rl_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //调用接口中的点击方法
-                    listner.onclick(holder.rl_item,position);
+                    listener.onclick(holder.rl_item,position);
                 }
             });
         }
