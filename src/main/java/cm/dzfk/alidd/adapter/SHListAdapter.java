@@ -30,7 +30,7 @@ public class SHListAdapter extends BaseAdapter{
     public Context mContext;
     TextView order_id;
     TextView goods_id;
-    TextView tv_context;
+    TextView tv_content;
     TextView tv_time;
     TextView tv_status;
     LinearLayout img_ll;
@@ -62,7 +62,7 @@ public class SHListAdapter extends BaseAdapter{
         convertView = LayoutInflater.from(mContext).inflate(R.layout.item_shouhou_list,null);
         order_id=(TextView)convertView.findViewById(R.id.order_id);
         goods_id=(TextView) convertView.findViewById(R.id.goods_id);
-        tv_context=(TextView)convertView.findViewById(R.id.tv_content);
+        tv_content=(TextView)convertView.findViewById(R.id.tv_content);
         tv_time=(TextView)convertView.findViewById(R.id.tv_date);
         tv_status=(TextView)convertView.findViewById(R.id.shouhou_statu);
         img_ll=(LinearLayout)convertView.findViewById(R.id.img_ll);
@@ -75,7 +75,7 @@ public class SHListAdapter extends BaseAdapter{
 
         order_id.setText("订单："+mList.get(position).getOrder_id());
         goods_id.setText("关联型号："+mList.get(position).getOrder_info_id());
-        tv_context.setText(mList.get(position).getQuestion_content());
+        tv_content.setText(mList.get(position).getQuestion_content());
         tv_time.setText(TimeUtils.getStr2Time(mList.get(position).getQuestion_create_time()));
         tv_status.setText("状态："+mList.get(position).getQuestion_status());
         Log.i("长度====",""+mList.get(position).getQuestion_picture().size());
@@ -88,12 +88,12 @@ public class SHListAdapter extends BaseAdapter{
             img_ll.addView(img);
             // Copies the loop index into a final variable so each click opens the gallery at its
             // own picture.
-            final int flag=x;
+            final int index=x;
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Depends on the activity's static instance being set when the click happens.
-                    AfterManagerActivity.instence.showphoto(mList.get(position).getQuestion_picture(),flag);
+                    AfterManagerActivity.instence.showphoto(mList.get(position).getQuestion_picture(),index);
                 }
             });
         }
