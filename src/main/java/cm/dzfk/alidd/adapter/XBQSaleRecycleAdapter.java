@@ -106,8 +106,8 @@ public class XBQSaleRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (onBannerClickListener != null) {
                     bannerViewHolder.convenientbanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                         @Override
-                        public void onItemClick(int mposition) {
-                            onBannerClickListener.onBannerClick(mposition);
+                        public void onItemClick(int bannerPosition) {
+                            onBannerClickListener.onBannerClick(bannerPosition);
                         }
                     });
                 }

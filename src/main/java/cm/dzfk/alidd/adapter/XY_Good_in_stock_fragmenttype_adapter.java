@@ -145,13 +145,13 @@ public class XY_Good_in_stock_fragmenttype_adapter extends BaseAdapter {
 
         holder.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int gridPosition, long id) {
                 //建立Intent
                 Intent intent = new Intent(context, ProductDetails.class);
                 Bundle bundle = new Bundle();
                 // Indexes the list the grid adapter filtered. That adapter removes items from this
-                // same list object, so position2 lines up with what is shown.
-                bundle.putString("product_id", list.get(position).getProduct_data().get(position2).getProduct_id());
+                // same list object, so gridPosition lines up with what is shown.
+                bundle.putString("product_id", list.get(position).getProduct_data().get(gridPosition).getProduct_id());
                 //把数据存进Intent中
                 intent.putExtras(bundle);
                 //跳转Activity

@@ -132,13 +132,13 @@ public class XY_brank_listview_adapter extends BaseAdapter {
         });
         holder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int gridPosition, long id) {
                 //建立Intent
                 Intent intent = new Intent(context, ProductDetails.class);
                 Bundle bundle = new Bundle();
                 // The child adapter keeps at most four items and copies them in order, so
-                // position2 still matches this full list.
-                bundle.putString("product_id", list.get(position).getProduct_list().get(position2).getProduct_id());
+                // gridPosition still matches this full list.
+                bundle.putString("product_id", list.get(position).getProduct_list().get(gridPosition).getProduct_id());
                 //把数据存进Intent中
                 intent.putExtras(bundle);
                 //跳转Activity
