@@ -71,10 +71,10 @@ public class XY_message_details_adapter extends BaseAdapter {
     }
 
     // 时间戳为秒，转换为毫秒后格式化
-    private String getStrTime(String cc_time) {
+    private String getStrTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        long lcc_time = Long.valueOf(cc_time);
-        return sdf.format(lcc_time * 1000);
+        long seconds = Long.valueOf(time);
+        return sdf.format(seconds * 1000);
                                              }
 
     class MessageHolder{
