@@ -50,9 +50,9 @@ public class XY_Good_in_stock_viewpager_adapter extends IndicatorViewPager.Indic
         // Assumes the root of tab_top_stock is a TextView.
         TextView textView = (TextView) convertView;
         textView.setText(list.get(position).getCategory_name());
-        int padding = DisplayUtil.dipToPix(context, 30);
+        int width = DisplayUtil.dipToPix(context, 30);
         // Tab width is 30dp in pixels plus 24 raw pixels, e.g. 90 + 24 = 114 px at 3x density.
-        textView.setWidth(padding + 24);
+        textView.setWidth(width + 24);
         return textView;
     }
 
