@@ -30,8 +30,8 @@ public class ProductParameterAdapter extends BaseAdapter {
      * The list is kept by reference, so changes made by the caller show after
      * notifyDataSetChanged.
      */
-    public ProductParameterAdapter(List<XBQ_ProductDetailsBean.DataBean.ParameterDataBean> parameterDataBeanListView, Context context) {
-        this.parameterDataBeanList = parameterDataBeanListView;
+    public ProductParameterAdapter(List<XBQ_ProductDetailsBean.DataBean.ParameterDataBean> parameterDataBeanList, Context context) {
+        this.parameterDataBeanList = parameterDataBeanList;
         this.context = context;
         mLayoutInflater = LayoutInflater.from(context);
     }

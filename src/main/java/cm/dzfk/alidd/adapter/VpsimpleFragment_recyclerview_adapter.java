@@ -59,8 +59,8 @@ public class VpsimpleFragment_recyclerview_adapter extends RecyclerView.Adapter<
         void onclick(View view, int position, List<XY_Good_in_stock_viewpager_model.XY_Good_in_stock_viewpager_model2> list);
     }
 
-    public void setonitemclicklistener(mOnclicklistener mOnclicklistener) {
-        onclicklistener = mOnclicklistener;
+    public void setonitemclicklistener(mOnclicklistener listener) {
+        onclicklistener = listener;
     }
 
     /**
