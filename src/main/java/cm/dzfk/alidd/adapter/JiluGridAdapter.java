@@ -105,10 +105,10 @@ public class JiluGridAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ProductDetails.class);
-                Bundle bb = new Bundle();
+                Bundle bundle = new Bundle();
                 // ProductDetails reads the product id under the key "product_id".
-                bb.putString("product_id",gp.getProduct_id());
-                intent.putExtras(bb);
+                bundle.putString("product_id",gp.getProduct_id());
+                intent.putExtras(bundle);
                 mContext.startActivity(intent);
             }
         });

@@ -141,12 +141,12 @@ this.mList=mList;
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, SQSHActivity.class);
-                Bundle bu =new Bundle();
+                Bundle bundle =new Bundle();
                 // Integer.valueOf throws NumberFormatException if the order id or the info id is
                 // not a plain integer string.
-                bu.putInt("order_id",Integer.valueOf(mList.get(position).getOrder_id()));
-                bu.putInt("goods_id",Integer.valueOf(mList.get(position).getOrder_product().get(0).getOrder_info_id()));
-                intent.putExtra("values",bu);
+                bundle.putInt("order_id",Integer.valueOf(mList.get(position).getOrder_id()));
+                bundle.putInt("goods_id",Integer.valueOf(mList.get(position).getOrder_product().get(0).getOrder_info_id()));
+                intent.putExtra("values",bundle);
                 mContext.startActivity(intent);
             }
         });
@@ -179,9 +179,9 @@ this.mList=mList;
                     cart_data.add(cd);
                 }
                 cdb.setCart_data(cart_data);
-                String Order_cart = Bean2Json.beanToJSONString(cdb);
+                String orderCart = Bean2Json.beanToJSONString(cdb);
                 // keep only the array value of "cart_data"
-                String cartmsg = Order_cart.substring("{\"cart_data\":".length(), Order_cart.length() - 1);
+                String cartmsg = orderCart.substring("{\"cart_data\":".length(), orderCart.length() - 1);
                 OrderListPagerFragment.instence.order_buhuo(cartmsg);
                 Log.d("json", cartmsg);
             }
@@ -201,9 +201,9 @@ this.mList=mList;
                     cart_data.add(cd);
                 }
                 cdb.setCart_data(cart_data);
-                String Order_cart = Bean2Json.beanToJSONString(cdb);
+                String orderCart = Bean2Json.beanToJSONString(cdb);
                 // keep only the array value of "cart_data"
-                String cartmsg = Order_cart.substring("{\"cart_data\":".length(), Order_cart.length() - 1);
+                String cartmsg = orderCart.substring("{\"cart_data\":".length(), orderCart.length() - 1);
                 OrderListPagerFragment.instence.order_buhuo(cartmsg);
                 Log.d("json", cartmsg);
             }
