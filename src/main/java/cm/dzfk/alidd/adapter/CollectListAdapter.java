@@ -24,7 +24,7 @@ public class CollectListAdapter extends BaseAdapter {
     public static CollectListAdapter instence;
     Context mContext;
     List<CollectListBean> mList;
-    CollectGridAdapter jga;
+    CollectGridAdapter gridAdapter;
     public CollectListAdapter(Context mContext, List<CollectListBean> mList) {
         this.mContext = mContext;
         this.mList = mList;
@@ -69,9 +69,9 @@ public class CollectListAdapter extends BaseAdapter {
 
 
         // A new grid adapter is built on every bind, so a recycled row shows the grid for its
-        // current position. Only the last one built stays in jga.
-        jga = new CollectGridAdapter(mContext, mList.get(position));
-        holder.gridView.setAdapter(jga);
+        // current position. Only the last one built stays in gridAdapter.
+        gridAdapter = new CollectGridAdapter(mContext, mList.get(position));
+        holder.gridView.setAdapter(gridAdapter);
         return convertView;
     }
 

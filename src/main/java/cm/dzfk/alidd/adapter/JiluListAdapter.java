@@ -24,7 +24,7 @@ public class JiluListAdapter extends BaseAdapter {
     public static JiluListAdapter instence;
     Context mContext;
     List<LiulanListBean> mList;
-    JiluGridAdapter jga;
+    JiluGridAdapter gridAdapter;
     public JiluListAdapter(Context mContext, List<LiulanListBean> mList) {
         this.mContext = mContext;
         this.mList = mList;
@@ -69,9 +69,9 @@ public class JiluListAdapter extends BaseAdapter {
 
 
         // A new grid adapter is built on every bind, so a recycled row shows the grid for its
-        // current position. Only the last one built stays in jga.
-        jga = new JiluGridAdapter(mContext, mList.get(position));
-        holder.gridView.setAdapter(jga);
+        // current position. Only the last one built stays in gridAdapter.
+        gridAdapter = new JiluGridAdapter(mContext, mList.get(position));
+        holder.gridView.setAdapter(gridAdapter);
         return convertView;
     }
 
