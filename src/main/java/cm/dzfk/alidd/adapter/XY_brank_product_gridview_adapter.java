@@ -2,6 +2,7 @@ package cm.dzfk.alidd.adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.TextAppearanceSpan;
@@ -17,7 +18,6 @@ import cm.dzfk.alidd.utils.Dp2PxUtils;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +36,6 @@ public class XY_brank_product_gridview_adapter extends BaseAdapter {
      */
     public XY_brank_product_gridview_adapter(Context context, List<XY_brank_product_gridview_model.XY_brank_product_gridview_2> list){
         this.context = context;
-        this.list = new ArrayList<>();
         this.list = list;
     }
 
@@ -57,35 +56,35 @@ public class XY_brank_product_gridview_adapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        HrandHodel hodel = null;
+        HrandHolder holder = null;
         if (view == null){
-            hodel = new HrandHodel();
+            holder = new HrandHolder();
            view = View.inflate(context, R.layout.xy_brank_product_gridview_item,null);
-            hodel.img = (ImageView) view.findViewById(R.id.img);
-            hodel.tv_price = (TextView) view.findViewById(R.id.tv_price);
-            hodel.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
-            view.setTag(hodel);
+            holder.img = (ImageView) view.findViewById(R.id.img);
+            holder.tv_price = (TextView) view.findViewById(R.id.tv_price);
+            holder.tv_adress = (TextView) view.findViewById(R.id.tv_adress);
+            view.setTag(holder);
         }else {
-            hodel = (HrandHodel) view.getTag();
+            holder = (HrandHolder) view.getTag();
         }
 
         // The same drawable is used as placeholder and error image, so a failed load looks the
         // same as one still loading.
-        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(hodel.img);
+        Glide.with(context).load(list.get(i).getProduct_thumb()).placeholder(R.drawable.wite).error(R.drawable.wite).into(holder.img);
         ColorStateList redColors = ColorStateList.valueOf(0xffff0000);
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder( "¥" + list.get(i).getProduct_pricemin());
         // 10 dp is converted to pixels because TextAppearanceSpan takes its size in pixels. Style
         // 0 keeps the default typeface style.
-        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, 0,Dp2PxUtils.dip2px(context,10), redColors, null);
+        TextAppearanceSpan redSpan = new TextAppearanceSpan(null, Typeface.NORMAL,Dp2PxUtils.dip2px(context,10), redColors, null);
         // Range 0 to 1 covers only the "¥" character. For a price of 12.5 the text is "¥12.5", and
         // only "¥" is small and red.
         spanBuilder.setSpan(redSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        hodel.tv_price.setText(spanBuilder);
-        hodel.tv_adress.setText(list.get(i).getSeller_location());
+        holder.tv_price.setText(spanBuilder);
+        holder.tv_adress.setText(list.get(i).getSeller_location());
         return view;
     }
 
-    class HrandHodel{
+    class HrandHolder{
         ImageView img = null;
         TextView tv_price = null;
         TextView tv_adress = null;

@@ -16,13 +16,13 @@ import java.util.List;
  * Shows brand entries; rows flagged by isData() use the src_fouse image and the branktextcolor
  * text color.
  */
-public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<Hodel> {
+public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<Holder> {
 
     private Context context;
 
     private List<XY_brank_product_model.XY_brank_product_model2> list;
 
-    private  onclikListner listner;
+    private  onclikListner listener;
 
 
     public XY_brank_product_recylerview_adapter(Context context, List<XY_brank_product_model.XY_brank_product_model2> list){
@@ -30,19 +30,18 @@ public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<H
         this.list = list;
     }
 
-    public void setonclicklistener(onclikListner listner){
-        this.listner = listner;
+    public void setonclicklistener(onclikListner listener){
+        this.listener = listener;
     }
 
     @Override
-    public Hodel onCreateViewHolder(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.xy_brank_product_item,null);
-        Hodel hodel = new Hodel(view);
-        return hodel;
+        return new Holder(view);
     }
 
     @Override
-    public void onBindViewHolder(final Hodel holder, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
         // Both branches set the image and the color, so a rebound holder never keeps the other
         // state's look.
         if (list.get(position).isData()){
@@ -54,13 +53,13 @@ public class XY_brank_product_recylerview_adapter extends RecyclerView.Adapter<H
         }
         holder.tv_name.setText(list.get(position).getTitle());
         //如果已设置监听器
-        if(listner != null) {
+        if(listener != null) {
             //添加Item点击事件
             holder.rl_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //调用接口中的点击方法
-                    listner.onclick(holder.rl_item,position);
+                    listener.onclick(holder.rl_item,position);
                 }
             });
         }
